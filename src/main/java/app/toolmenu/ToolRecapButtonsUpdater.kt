@@ -1,0 +1,17 @@
+package app.toolmenu
+
+import com.talrerel.osmose.android.activities.fragments.visualization.ToolRecap
+
+class ToolRecapButtonsUpdater(
+    private val recap: ToolRecap
+) : Function1<ToolRecap.ViewHolder, Unit> {
+    override fun invoke(event: ToolRecap.ViewHolder) {
+        // Only the three ordering buttons follow canOrder(). Missing buttons are skipped, and the
+        // others keep their state.
+        val active = recap.controller!!.canOrder()
+        listOf(ToolRecap.ButtonType.ADD_TO_CART, ToolRecap.ButtonType.DIRECT_SEND_MAIN, ToolRecap.ButtonType.DIRECT_SEND_SECONDARY)
+            .forEach {
+                event.buttons[it]?.isEnabled = active
+            }
+    }
+}
