@@ -116,7 +116,7 @@ public class SizeProvider implements Asset
       final Object[] points = mirrored.toArray();
       for (int i = 0; i < mirrored.size; i++)
       {
-        mirrored.items[mirrored.size - i - 1] = points[i];
+        mirrored.elements[mirrored.size - i - 1] = points[i];
       }
     }
 

@@ -1,7 +1,7 @@
 package app.render.sh;
 
 import app.graphics.geometry.space.Axis;
-import app.graphics.math.Matrix;
+import app.engine.graphics.core.math.matrix.Matrix;
 import d.a.e.a.collections.ObjectArrayList;
 
 /**

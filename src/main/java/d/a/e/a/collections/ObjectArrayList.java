@@ -14,7 +14,7 @@ import java.util.NoSuchElementException;
 /**
  * Array-backed list. Slots below size hold data; slots from size onward are spare capacity.
  */
-public class ObjectArrayList<DataType> implements List , Filterable
+public class ObjectArrayList<DataType> implements List<DataType> , Filterable
 {
 
     public static class ObjectArrayListIterator<DataType> implements Iterator<DataType>
@@ -256,10 +256,10 @@ public class ObjectArrayList<DataType> implements List , Filterable
     }
 
     @Override
-    public Object get(int index)
+    public DataType get(int index)
     {
         if(index >= this.size) throw new IndexOutOfBoundsException("[InnerArray] : index : "+ index +" is out of the array bound : " + this.size);
-        return this.elements[index];
+        return (DataType) this.elements[index];
     }
 
     @Override
@@ -382,12 +382,12 @@ public class ObjectArrayList<DataType> implements List , Filterable
      * Shifts the tail down to keep order, then nulls the freed last slot.
      */
     @Override
-    public Object remove( int index ) {
+    public DataType remove( int index ) {
         if( index >= this.size ) {
             throw new IndexOutOfBoundsException("index can't be >= size: "+ index + " >= " + this.size );
         }
         Object[] data = this.elements;
-        Object res = data[index];
+        DataType res = (DataType) data[index];
         this.size = this.size - 1;
         System.arraycopy( data , index + 1 , data ,  index , this.size - index);
         data[this.size] = null;
@@ -395,16 +395,17 @@ public class ObjectArrayList<DataType> implements List , Filterable
     }
 
     /**
-     * Returns the value just stored.
+     * Returns the element that was stored at index before.
      */
     @Override
-    public Object set( int index , Object data ) {
+    public DataType set( int index , Object data ) {
         if( index >= this.size ) {
             throw new IndexOutOfBoundsException( "[InnerArray] : index : " + index + " is out of the array bound :" + this.size );
         }
         else {
+            DataType previous = (DataType) this.elements[index];
             this.elements[index] = data;
-            return data;
+            return previous;
         }
     }
 

@@ -1,0 +1,57 @@
+package example;
+
+import app.asset.AssetManager;
+import app.asset.group.AssetGroup;
+import app.asset.group.AssetDescriptor;
+import app.graphics.geometry.plane.Vector2;
+import app.graphics.geometry.space.Axis;
+import app.render.model.SizeProvider;
+import app.render.sh.SphericalHarmonics;
+import app.util.filter.Filters;
+import app.util.function.Factory;
+import app.util.sample.SpiralSampler;
+import d.a.e.a.collections.ObjectArrayList;
+import d.a.e.a.collections.Pair;
+
+import java.util.Arrays;
+import java.util.Comparator;
+
+/**
+ * Calls each library job once on small input and prints what comes back.
+ */
+public class LibraryExample
+{
+  public static void main(String[] args)
+  {
+    ObjectArrayList<String> list = new ObjectArrayList<>(2);
+    list.addArray(new String[]{"pear", "fig", "apple"});
+    list.add(0, "kiwi");
+    list.remove("fig");
+    list.sort(Comparator.naturalOrder());
+    System.out.println("list sorted: " + list + " size " + list.size());
+    System.out.println("list filtered (length > 4): " + list.filter(s -> ((String) s).length() > 4));
+    System.out.println("pair: " + new Pair<>("a", 1) + " equals " + new Pair<>("a", 1).equals(new Pair<>("a", 1)));
+
+    SpiralSampler sampler = new SpiralSampler(2f, 1);
+    System.out.println("spiral point 256: " + sampler.pointAt(256));
+    System.out.println("spiral points within radius 1: " + Filters.filter(sampler, p -> Math.hypot(((Vector2) p).x, ((Vector2) p).y) <= 1.0).size());
+
+    System.out.println("factory error: " + new Factory.FactoryException.InvalidKeyException("box").getMessage());
+    AssetGroup group = new AssetGroup("chairs");
+    System.out.println("asset group: " + group.name + ", copy " + group.withName("tables").name);
+    System.out.println("load error: " + new AssetManager.AssetException.LoadException(group, new RuntimeException()).getMessage());
+
+    ObjectArrayList<Vector2> outline = new ObjectArrayList<>(4);
+    outline.addArray(new Vector2[]{new Vector2(0f, 0f), new Vector2(4f, 0f), new Vector2(4f, 2f)});
+    SizeProvider provider = new SizeProvider(new AssetDescriptor("outline", SizeProvider.class, false), "outline", outline);
+    System.out.println("outline centered: " + provider.centered + " size " + SizeProvider.sizeOf(provider.copies));
+    System.out.println("outline mirrored on x: " + SizeProvider.mirror(provider.copies, SizeProvider.MirrorAxis.MIRROR_MODE_X));
+
+    ObjectArrayList<Axis> coefficients = new ObjectArrayList<>(9);
+    for (int i = 0; i < 9; i++)
+    {
+      coefficients.add(new Axis(i, 2 * i, 3 * i));
+    }
+    System.out.println("harmonics x matrix: " + Arrays.toString(new SphericalHarmonics(coefficients).matrices[0].values));
+  }
+}
