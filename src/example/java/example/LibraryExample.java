@@ -10,17 +10,77 @@ import app.render.sh.SphericalHarmonics;
 import app.util.filter.Filters;
 import app.util.function.Factory;
 import app.util.sample.SpiralSampler;
+import com.talrerel.osmose.core.model.enums.SortingOrder;
+import com.talrerel.osmose.core.model.objects.runtime.Configuration;
+import com.talrerel.osmose.core.model.objects.runtime.ItemSorting;
+import com.talrerel.osmose.core.model.objects.server.Accessory;
+import com.talrerel.osmose.core.model.objects.server.BaseTarget;
+import com.talrerel.osmose.core.model.objects.server.BaseTargetOverride;
+import com.talrerel.osmose.core.model.objects.server.Catalog;
+import d.a.a.b.g.d_2;
 import d.a.e.a.collections.ObjectArrayList;
 import d.a.e.a.collections.Pair;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Calls each library job once on small input and prints what comes back.
  */
 public class LibraryExample
 {
+  /** A small catalog target: a spot in the rooms that its config target names. */
+  static class Spot extends BaseTarget
+  {
+    Spot(TargetTempData temp)
+    {
+      super(temp);
+    }
+
+    static Spot of(long id, String name, String configTarget, long position, boolean overridable, Catalog catalog)
+    {
+      TargetTempData temp = new TargetTempData();
+      temp.id = id;
+      temp.name = name;
+      temp.configTarget = configTarget;
+      temp.position = position;
+      temp.overridable = overridable;
+      temp.catalog = catalog;
+      return new Spot(temp);
+    }
+
+    public boolean isLocation()
+    {
+      return true;
+    }
+
+    public boolean isZone()
+    {
+      return false;
+    }
+
+    public boolean matches(Collection<String> configTargets)
+    {
+      return !Collections.disjoint(configTargets(), configTargets);
+    }
+
+    public d_2<String, Long> getFileableInfoInternal()
+    {
+      return new d_2<>("spot", id());
+    }
+
+    public SortingOrder sortingOrder(ItemSorting itemSorting)
+    {
+      return itemSorting == null ? null : SortingOrder.safeFromValue(itemSorting.value);
+    }
+  }
+
   public static void main(String[] args)
   {
     ObjectArrayList<String> list = new ObjectArrayList<>(2);
@@ -53,5 +113,24 @@ public class LibraryExample
       coefficients.add(new Axis(i, 2 * i, 3 * i));
     }
     System.out.println("harmonics x matrix: " + Arrays.toString(new SphericalHarmonics(coefficients).matrices[0].values));
+
+    Catalog catalog = new Catalog(new ItemSorting(SortingOrder.POSITION.serverValue()));
+    Map<Long, Spot> spots = new LinkedHashMap<>();
+    spots.put(1L, Spot.of(1, "window", "kitchen", 3, true, catalog));
+    spots.put(2L, Spot.of(2, "sink", "kitchen, bathroom", 1, false, catalog));
+    spots.put(3L, Spot.of(3, "sofa", "living", 2, true, catalog));
+    System.out.println("targets in the bathroom or living room: " + BaseTarget.targets(spots, "bathroom", "living"));
+    System.out.println("overridable targets: " + BaseTarget.overridableTargets(spots));
+    BaseTargetOverride.BaseTargetOverrideTemp change = new BaseTargetOverride.BaseTargetOverrideTemp();
+    change.name = "bay window";
+    change.configTarget = "living";
+    Configuration configuration = new Configuration();
+    Accessory curtain = new Accessory();
+    configuration.putOverride(spots.get(1L), curtain, new BaseTargetOverride(change));
+    spots.values().forEach(spot -> spot.setTargetedModifiables(configuration, curtain));
+    System.out.println("window overridden: " + spots.get(1L).name() + " in " + spots.get(1L).configTargets() + ", now in the living room: " + BaseTarget.targets(spots, "living"));
+    List<Spot> sorted = new ArrayList<>(spots.values());
+    Collections.sort(sorted);
+    System.out.println("sorted by position: " + sorted);
   }
 }
