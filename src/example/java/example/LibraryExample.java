@@ -3,6 +3,11 @@ package example;
 import app.asset.AssetManager;
 import app.asset.group.AssetGroup;
 import app.asset.group.AssetDescriptor;
+import app.cache.layout.SideBySideLayout;
+import app.core.ui.view.scene.objects.PanelPickable;
+import app.core.ui.view.scene.objects.RenderContext;
+import app.core.ui.view.scene.objects.panel.LabeledPanel;
+import app.core.ui.view.scene.objects.panel.assembly.structure.LayoutSpec;
 import app.graphics.geometry.plane.Vector2;
 import app.graphics.geometry.space.Axis;
 import app.render.model.SizeProvider;
@@ -10,6 +15,7 @@ import app.render.sh.SphericalHarmonics;
 import app.util.filter.Filters;
 import app.util.function.Factory;
 import app.util.sample.SpiralSampler;
+import com.talrerel.osmose.visualization.gdxengine.basics3d.model.BasicObj;
 import d.a.e.a.collections.ObjectArrayList;
 import d.a.e.a.collections.Pair;
 
@@ -53,5 +59,16 @@ public class LibraryExample
       coefficients.add(new Axis(i, 2 * i, 3 * i));
     }
     System.out.println("harmonics x matrix: " + Arrays.toString(new SphericalHarmonics(coefficients).matrices[0].values));
+
+    LayoutSpec spec = new LayoutSpec();
+    spec.width = 402f;
+    spec.size.depth = 300f;
+    spec.columns.put(0f, new ObjectArrayList<>(16));
+    System.out.println("side-by-side layout, width 402, depth 300:");
+    for (BasicObj panel : new SideBySideLayout().createPickables(new RenderContext(), spec, new LayoutSpec.Labels("divider", "left", "right")))
+    {
+      System.out.println("  " + (panel instanceof PanelPickable ? ((PanelPickable) panel).label + " " + ((PanelPickable) panel).width + " wide"
+          : ((LabeledPanel) panel).title + " " + ((LabeledPanel) panel).length + " long") + " at " + panel.position);
+    }
   }
 }

@@ -4,7 +4,7 @@ import com.talrerel.osmose.visualization.gdxengine.basics3d.model.BasicObj;
 import com.talrerel.osmose.visualization.gdxengine.basics3d.model.Pickable;
 
 import d.a.e.a.collections.ObjectArrayList;
-import app.core.engine.common.math.linear.vector.Axis;
+import app.graphics.geometry.space.Axis;
 import app.core.ui.view.scene.objects.PanelPickable;
 import app.core.ui.view.scene.objects.RenderContext;
 import app.core.ui.view.scene.objects.panel.LabeledPanel;
