@@ -3,6 +3,11 @@ package example;
 import app.asset.AssetManager;
 import app.asset.group.AssetGroup;
 import app.asset.group.AssetDescriptor;
+import app.engine.graphics.core.entity.Entity;
+import app.engine.graphics.core.entity.resource.ResourceComponent;
+import app.engine.graphics.core.geometry.ray.Ray;
+import app.engine.graphics.core.math.matrix.Matrix;
+import app.engine.graphics.core.math.vector.tuple.Vector4;
 import app.graphics.geometry.plane.Vector2;
 import app.graphics.geometry.space.Axis;
 import app.render.model.SizeProvider;
@@ -10,8 +15,12 @@ import app.render.sh.SphericalHarmonics;
 import app.util.filter.Filters;
 import app.util.function.Factory;
 import app.util.sample.SpiralSampler;
+import com.badlogic.gdx.math.Vector3;
 import d.a.e.a.collections.ObjectArrayList;
 import d.a.e.a.collections.Pair;
+import d.a.e.a.f.render.SceneDelegate;
+import d.a.e.a.f.render.SceneDelegateType;
+import d.a.e.a.f.scenegraph.TransformNode;
 
 import java.util.Arrays;
 import java.util.Comparator;
@@ -53,5 +62,20 @@ public class LibraryExample
       coefficients.add(new Axis(i, 2 * i, 3 * i));
     }
     System.out.println("harmonics x matrix: " + Arrays.toString(new SphericalHarmonics(coefficients).matrices[0].values));
+
+    Entity parent = new Entity(null), child = new Entity(parent);
+    TransformNode parentNode = new TransformNode(parent);
+    parent.attach(parentNode);
+    TransformNode childNode = new TransformNode(child);
+    child.attach(childNode);
+    child.attach(new ResourceComponent());
+    SceneDelegate scene = new SceneDelegateType().create(child, group);
+    scene.attach(new Axis(-1f));
+    scene.attach(new Axis(1f));
+    childNode.childUpdaters.add(scene);
+    childNode.applyTransform(new Matrix(new Vector4(), new Axis(0f, 0f, 3f), new Axis(1f)));
+    parentNode.applyTransform(new Matrix(new Vector4(), new Axis(1f, 0f, 0f), new Axis(2f)));
+    System.out.println("child world matrix: " + Arrays.toString(childNode.worldTransform.values));
+    System.out.println("scene bounds: " + scene.getBounds() + ", ray hits at " + scene.intersect(new Ray(new Vector3(1f, 0f, -10f), new Vector3(0f, 0f, 1f)), scene.intersectionMode).point);
   }
 }

@@ -1,6 +1,6 @@
 package d.a.e.a.f.render;
 
-import app.engine.graphics.core.asset.group.Asset;
+import app.asset.group.AssetGroup;
 import app.engine.graphics.core.asset.mesh.intersection.Intersector;
 import app.engine.graphics.core.asset.mesh.intersection.MeshIntersector;
 import app.util.function.Acceptor;
@@ -14,7 +14,7 @@ import app.engine.graphics.core.geometry.Bounds;
 import app.engine.graphics.core.geometry.Shape;
 import app.engine.graphics.core.geometry.ray.Ray;
 import app.engine.graphics.core.math.matrix.Matrix;
-import app.engine.graphics.core.math.vector.axis.Axis;
+import app.graphics.geometry.space.Axis;
 
 import java.util.Objects;
 
@@ -29,7 +29,7 @@ public class SceneDelegate implements Component , Intersector , Acceptor , Mappe
 
     public Intersector.Mode intersectionMode = Intersector.Mode.TRIANGLE_FAST_INTERSECTION ;
 
-    public SceneDelegate( Entity entity , Asset group , SceneDelegateType factory) {
+    public SceneDelegate( Entity entity , AssetGroup group , SceneDelegateType factory) {
         this.factory  = factory;
 
         // The entity must already carry a resource component; the cast requires it to be a

@@ -6,7 +6,7 @@ import app.util.function.Mapper;
 import app.engine.graphics.core.entity.Component;
 import app.engine.graphics.core.entity.Entity;
 import app.engine.graphics.core.math.matrix.Matrix;
-import app.engine.graphics.core.math.vector.axis.Axis;
+import app.graphics.geometry.space.Axis;
 import app.engine.graphics.core.math.vector.tuple.Vector4;
 
 /**
