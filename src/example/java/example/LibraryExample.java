@@ -8,6 +8,11 @@ import app.core.ui.view.scene.objects.PanelPickable;
 import app.core.ui.view.scene.objects.RenderContext;
 import app.core.ui.view.scene.objects.panel.LabeledPanel;
 import app.core.ui.view.scene.objects.panel.assembly.structure.LayoutSpec;
+import app.engine.graphics.core.entity.Entity;
+import app.engine.graphics.core.entity.resource.ResourceComponent;
+import app.engine.graphics.core.geometry.ray.Ray;
+import app.engine.graphics.core.math.matrix.Matrix;
+import app.engine.graphics.core.math.vector.tuple.Vector4;
 import app.graphics.geometry.plane.Vector2;
 import app.graphics.geometry.space.Axis;
 import app.render.model.SizeProvider;
@@ -24,8 +29,12 @@ import com.talrerel.osmose.core.model.objects.server.BaseTargetOverride;
 import com.talrerel.osmose.core.model.objects.server.Catalog;
 import d.a.a.b.g.d_2;
 import com.talrerel.osmose.visualization.gdxengine.basics3d.model.BasicObj;
+import com.badlogic.gdx.math.Vector3;
 import d.a.e.a.collections.ObjectArrayList;
 import d.a.e.a.collections.Pair;
+import d.a.e.a.f.render.SceneDelegate;
+import d.a.e.a.f.render.SceneDelegateType;
+import d.a.e.a.f.scenegraph.TransformNode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -149,5 +158,19 @@ public class LibraryExample
       System.out.println("  " + (panel instanceof PanelPickable ? ((PanelPickable) panel).label + " " + ((PanelPickable) panel).width + " wide"
           : ((LabeledPanel) panel).title + " " + ((LabeledPanel) panel).length + " long") + " at " + panel.position);
     }
+    Entity parent = new Entity(null), child = new Entity(parent);
+    TransformNode parentNode = new TransformNode(parent);
+    parent.attach(parentNode);
+    TransformNode childNode = new TransformNode(child);
+    child.attach(childNode);
+    child.attach(new ResourceComponent());
+    SceneDelegate scene = new SceneDelegateType().create(child, group);
+    scene.attach(new Axis(-1f));
+    scene.attach(new Axis(1f));
+    childNode.childUpdaters.add(scene);
+    childNode.applyTransform(new Matrix(new Vector4(), new Axis(0f, 0f, 3f), new Axis(1f)));
+    parentNode.applyTransform(new Matrix(new Vector4(), new Axis(1f, 0f, 0f), new Axis(2f)));
+    System.out.println("child world matrix: " + Arrays.toString(childNode.worldTransform.values));
+    System.out.println("scene bounds: " + scene.getBounds() + ", ray hits at " + scene.intersect(new Ray(new Vector3(1f, 0f, -10f), new Vector3(0f, 0f, 1f)), scene.intersectionMode).point);
   }
 }
