@@ -51,8 +51,8 @@ class WebViewSimple : BaseFragment<WebViewSimple.WebViewHolder>(), TalrerelWebVi
             webView.loadPage(url, mutableMapOf())
 
             // Shown expanded straight away, with no animation on first display.
-            closeTitleController.setExpanded(expanded = true, withAnimation = false)
-            closeTitleController.setTitle(title, withAnimation = false)
+            closeTitleController.setExpanded(value = true, animate = false)
+            closeTitleController.setTitle(title, animate = false)
         }
     }
 

@@ -1,0 +1,27 @@
+package app.core.session
+
+import android.content.Context
+import engine.core.config.ui.tool.state.ToolboxState
+
+/**
+ * The running app's session: what the screens share while the app lives.
+ */
+class AppSession(val context: Context) {
+    private val toolbox = ToolboxState()
+
+    fun toolbox(): ToolboxState = toolbox
+
+    companion object {
+        private lateinit var current: AppSession
+
+        /**
+         * Started by the application; replaces any earlier session.
+         */
+        fun start(context: Context) {
+            current = AppSession(context)
+        }
+
+        @JvmStatic
+        fun current(): AppSession = current
+    }
+}
