@@ -1,6 +1,8 @@
 package app.core.session
 
 import android.content.Context
+import app.ar.ArCameraStates
+import app.ar.ArStatesInterface
 import engine.core.config.ui.tool.state.ToolboxState
 
 /**
@@ -10,6 +12,10 @@ class AppSession(val context: Context) {
     private val toolbox = ToolboxState()
 
     fun toolbox(): ToolboxState = toolbox
+
+    private val arStates = ArCameraStates()
+
+    fun arStates(): ArStatesInterface = arStates
 
     companion object {
         private lateinit var current: AppSession

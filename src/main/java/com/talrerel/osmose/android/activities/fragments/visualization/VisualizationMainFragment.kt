@@ -1,10 +1,13 @@
 package com.talrerel.osmose.android.activities.fragments.visualization
 
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.toolmenu.DistanceStateObservableProvider
 import app.toolmenu.ExpandableTitleView
+import app.toolmenu.ViewHelper
 import com.talrerel.osmose.android.activities.fragments.BaseFragment
 import com.talrerel.osmose.android.bontempi.R
 import common.ui.views.shared.holders.base.BaseViewHolder
@@ -21,6 +24,7 @@ class VisualizationMainFragment : BaseFragment<VisualizationMainFragment.ViewHol
     }
 
     private var toolboxSubscription: Disposable? = null
+    private var distanceStateSubscription: Disposable? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -30,10 +34,15 @@ class VisualizationMainFragment : BaseFragment<VisualizationMainFragment.ViewHol
         toolboxSubscription = OsmoseApplication.session().toolbox().modes.subscribe { mode ->
             withHolder { closeTitleController.setExpanded(mode != ToolboxMode.NO_TOOLBOX, true) }
         }
+        distanceStateSubscription = DistanceStateObservableProvider(
+            OsmoseApplication.session().arStates(),
+            ViewHelper { event -> Log.w(FRAGMENT_TAG, event.toString()) }
+        ).invoke()
     }
 
     override fun onViewDestroyed() {
         toolboxSubscription?.dispose()
+        distanceStateSubscription?.dispose()
     }
 
     override fun createHolder(root: View): ViewHolder = ViewHolder(root)

@@ -1,0 +1,5 @@
+package app.core.errors
+
+fun interface ErrorHandler {
+    fun report(event: ErrorEvent)
+}
