@@ -20,6 +20,9 @@ import app.render.sh.SphericalHarmonics;
 import app.util.filter.Filters;
 import app.util.function.Factory;
 import app.util.sample.SpiralSampler;
+import app.util.CommonHelpers;
+import app.main.platform.core.common.storage.ValueStore;
+import app.main.platform.core.data.DataRepository;
 import com.talrerel.osmose.core.model.enums.SortingOrder;
 import com.talrerel.osmose.core.model.objects.runtime.Configuration;
 import com.talrerel.osmose.core.model.objects.runtime.ItemSorting;
@@ -172,5 +175,15 @@ public class LibraryExample
     parentNode.applyTransform(new Matrix(new Vector4(), new Axis(1f, 0f, 0f), new Axis(2f)));
     System.out.println("child world matrix: " + Arrays.toString(childNode.worldTransform.values));
     System.out.println("scene bounds: " + scene.getBounds() + ", ray hits at " + scene.intersect(new Ray(new Vector3(1f, 0f, -10f), new Vector3(0f, 0f, 1f)), scene.intersectionMode).point);
+
+    // The view helpers and android.util.Log need Android, which this example runs without.
+    System.out.println("helpers text: " + CommonHelpers.concatTwoIntsWithText("row ", 2, ", column ", 5));
+    System.out.println("helpers offset of (2, 5) at stride 640: " + CommonHelpers.imageStridedOffset(new p1.f.m.a(640), 2, 5));
+    ValueStore store = new ValueStore();
+    System.out.println("helpers sort order stored and read: " + CommonHelpers.storeAndReadSortOrder(store, "sort", "price_desc", store.new Snapshot(), "sort"));
+    CommonHelpers.sendLogMessage("helpers logged: ", "saved", System.out::println);
+    DataRepository repository = new DataRepository();
+    repository.getCatalogs().put(7L, catalog);
+    System.out.println("helpers catalog 7 sorted by: " + CommonHelpers.getCatalog(repository, 7).sorting().value);
   }
 }

@@ -18,8 +18,8 @@ import com.talrerel.osmose.core.model.enums.SortingOrder;
 import com.talrerel.osmose.core.model.objects.server.Catalog;
 
 import d.a.e.a.collections.ObjectArrayList;
-import app.main.platform.android.animation.AnimationBuilder;
-import app.main.platform.android.animation.AnimationType;
+import app.help.AnimationBuilder;
+import app.help.AnimationType;
 import app.main.platform.android.base.ErrorReceiver;
 import app.main.platform.android.ui.screens.actions.ActionHost;
 import app.main.platform.android.ui.screens.actions.ActionModel;

@@ -1,0 +1,7 @@
+// Stands in for the obfuscated outside type o0.a.a.a.v0.m.n1.i: a marker that callers' objects
+// implement; its objects are only printed.
+package o0.a.a.a.v0.m.n1;
+
+public interface i
+{
+}
