@@ -64,6 +64,7 @@ class StartApp {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== $file after $step")
         texts(root).forEach { println("  $it") }
+        shadowOf(activity).nextStartedActivity?.let { println("  started: $it ${it.extras}") }
     }
 
     private fun texts(view: View): List<String> = when {

@@ -1,21 +1,33 @@
 // Stand-in for Glide's RequestBuilder (com.bumptech.glide is not served here): decodes its file or
-// path, or takes its drawable resource, into an image view.
+// path, or takes its drawable resource, into an image view, with its options.
 package com.bumptech.glide;
 
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
+import com.bumptech.glide.request.RequestOptions;
 
 public class RequestBuilder
 {
   private final Object model;
+  private RequestOptions options = new RequestOptions();
 
   protected RequestBuilder(Object model)
   {
     this.model = model;
   }
 
+  public RequestBuilder apply(RequestOptions options)
+  {
+    this.options = options;
+    return this;
+  }
+
   public void into(ImageView view)
   {
+    if (options.isCenterCrop())
+    {
+      view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+    }
     if (model instanceof Integer)
     {
       view.setImageResource((Integer) model);

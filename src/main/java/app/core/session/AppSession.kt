@@ -2,6 +2,7 @@ package app.core.session
 
 import android.content.Context
 import engine.core.config.ui.tool.state.ToolboxState
+import java.io.File
 
 /**
  * The running app's session: what the screens share while the app lives.
@@ -10,6 +11,10 @@ class AppSession(val context: Context) {
     private val toolbox = ToolboxState()
 
     fun toolbox(): ToolboxState = toolbox
+
+    private val screenshots = Screenshots(File(context.filesDir, "screenshots"))
+
+    fun screenshots(): Screenshots = screenshots
 
     companion object {
         private lateinit var current: AppSession

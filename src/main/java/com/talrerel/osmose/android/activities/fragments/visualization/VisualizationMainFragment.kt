@@ -4,7 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.manager.tools.ToolManager
 import app.toolmenu.ExpandableTitleView
+import app.toolmenu.InstantRefreshAction
+import app.toolmenu.ToolbarMenuController
+import app.toolmenu.ToolsFragment
 import com.talrerel.osmose.android.activities.fragments.BaseFragment
 import com.talrerel.osmose.android.bontempi.R
 import common.ui.views.shared.holders.base.BaseViewHolder
@@ -22,6 +26,10 @@ class VisualizationMainFragment : BaseFragment<VisualizationMainFragment.ViewHol
 
     private var toolboxSubscription: Disposable? = null
 
+    var controller: ToolbarMenuController? = null
+    val toolManager = ToolManager(this)
+    val screenshotHandler = ScreenshotHandler(this)
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -30,13 +38,35 @@ class VisualizationMainFragment : BaseFragment<VisualizationMainFragment.ViewHol
         toolboxSubscription = OsmoseApplication.session().toolbox().modes.subscribe { mode ->
             withHolder { closeTitleController.setExpanded(mode != ToolboxMode.NO_TOOLBOX, true) }
         }
+        controller = ToolbarMenuController(this, it).also(InstantRefreshAction)
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction().add(R.id.fragment_visualization_tools_container, ToolsFragment()).commit()
+        }
     }
 
     override fun onViewDestroyed() {
         toolboxSubscription?.dispose()
+        controller?.releaseController()
+        controller = null
+    }
+
+    /**
+     * Called after each screenshot binding: a preview that no screenshot was bound to is hidden.
+     */
+    fun onScreenshotBound() {
+        if (!screenshotHandler.screenshotShown) {
+            controller?.screenshot?.container?.visibility = View.GONE
+        }
     }
 
     override fun createHolder(root: View): ViewHolder = ViewHolder(root)
+
+    /**
+     * [screenshotShown]: a screenshot was bound to the tool menu since it last opened.
+     */
+    class ScreenshotHandler(val fragment: VisualizationMainFragment) {
+        var screenshotShown = false
+    }
 
     inner class ViewHolder(root: View) : BaseViewHolder(root) {
         val closeTitleController: ExpandableTitleView by lazy {
