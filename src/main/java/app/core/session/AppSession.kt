@@ -4,6 +4,7 @@ import android.content.Context
 import app.ar.ArCameraStates
 import app.ar.ArStatesInterface
 import engine.core.config.ui.tool.state.ToolboxState
+import java.io.File
 
 /**
  * The running app's session: what the screens share while the app lives.
@@ -16,6 +17,10 @@ class AppSession(val context: Context) {
     private val arStates = ArCameraStates()
 
     fun arStates(): ArStatesInterface = arStates
+
+    private val screenshots = Screenshots(File(context.filesDir, "screenshots"))
+
+    fun screenshots(): Screenshots = screenshots
 
     companion object {
         private lateinit var current: AppSession

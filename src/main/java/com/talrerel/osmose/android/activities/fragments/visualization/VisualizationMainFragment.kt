@@ -5,8 +5,12 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.manager.tools.ToolManager
 import app.toolmenu.DistanceStateObservableProvider
 import app.toolmenu.ExpandableTitleView
+import app.toolmenu.InstantRefreshAction
+import app.toolmenu.ToolbarMenuController
+import app.toolmenu.ToolsFragment
 import app.toolmenu.ViewHelper
 import com.talrerel.osmose.android.activities.fragments.BaseFragment
 import com.talrerel.osmose.android.bontempi.R
@@ -26,6 +30,10 @@ class VisualizationMainFragment : BaseFragment<VisualizationMainFragment.ViewHol
     private var toolboxSubscription: Disposable? = null
     private var distanceStateSubscription: Disposable? = null
 
+    var controller: ToolbarMenuController? = null
+    val toolManager = ToolManager(this)
+    val screenshotHandler = ScreenshotHandler(this)
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -38,14 +46,36 @@ class VisualizationMainFragment : BaseFragment<VisualizationMainFragment.ViewHol
             OsmoseApplication.session().arStates(),
             ViewHelper { event -> Log.w(FRAGMENT_TAG, event.toString()) }
         ).invoke()
+        controller = ToolbarMenuController(this, it).also(InstantRefreshAction)
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction().add(R.id.fragment_visualization_tools_container, ToolsFragment()).commit()
+        }
     }
 
     override fun onViewDestroyed() {
         toolboxSubscription?.dispose()
         distanceStateSubscription?.dispose()
+        controller?.releaseController()
+        controller = null
+    }
+
+    /**
+     * Called after each screenshot binding: a preview that no screenshot was bound to is hidden.
+     */
+    fun onScreenshotBound() {
+        if (!screenshotHandler.screenshotShown) {
+            controller?.screenshot?.container?.visibility = View.GONE
+        }
     }
 
     override fun createHolder(root: View): ViewHolder = ViewHolder(root)
+
+    /**
+     * [screenshotShown]: a screenshot was bound to the tool menu since it last opened.
+     */
+    class ScreenshotHandler(val fragment: VisualizationMainFragment) {
+        var screenshotShown = false
+    }
 
     inner class ViewHolder(root: View) : BaseViewHolder(root) {
         val closeTitleController: ExpandableTitleView by lazy {
