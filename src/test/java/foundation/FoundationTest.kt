@@ -6,6 +6,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import app.core.android.ui.base.BaseActivity
+import app.core.android.ui.help.HelpStore
 import com.talrerel.osmose.android.activities.fragments.WebViewSimple
 import com.talrerel.osmose.android.activities.fragments.visualization.VisualizationMainFragment
 import com.talrerel.osmose.android.bontempi.R
@@ -20,11 +21,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class FoundationTest {
+    init {
+        // The main screen's showcase, shown on a first open, is seen here (help/HelpTest.kt tests it).
+        HelpStore.markAsSeen(RuntimeEnvironment.getApplication(), VisualizationMainFragment.SHOWCASE_HELP_ID)
+    }
+
     private val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

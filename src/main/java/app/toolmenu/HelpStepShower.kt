@@ -7,11 +7,11 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ProgressBar
 import android.widget.TextView
 import app.common.FragmentUtils
+import app.help.AnimationBuilder
+import app.help.ViewHelper
 import app.toolmenu.buttons.ButtonRegistry
-import app.util.AnimationType
+import app.help.AnimationType
 import app.util.HelpStepProvider
-import app.util.ViewAnimator
-import app.util.ViewUtils
 import app.util.container.AnimationEndRunnable
 import app.util.container.FadeOutEndListener
 import com.bumptech.glide.Glide
@@ -40,8 +40,8 @@ class HelpStepShower(
                 val c1 = container.target
                 // The stored target becomes next again once the fade-out ends.
                 container.nextTarget = container.storedTarget
-                val animator = ViewAnimator(container.bigHelpView, AnimationType.ALPHA_OUT, null)
-                animator.onEnd = FadeOutEndListener(container, c1)
+                val animator = AnimationBuilder(container.bigHelpView, AnimationType.ALPHA_OUT, null)
+                animator.endAction = FadeOutEndListener(container, c1)
                 animator.start()
 
                 container.animateOverlayAlpha(0, 0)
@@ -89,7 +89,7 @@ class HelpStepShower(
             // This is read before target is replaced. With no earlier window, the help view starts
             // fully transparent.
             val noInitial = container.target == null
-            ViewUtils.cancelAnimation(container.bigHelpView)
+            ViewHelper.cancelAnimations(container.bigHelpView)
             container.target = newWindow
             // Clearing nextTarget and storedTarget drops any restore queued by an earlier cancel.
             container.nextTarget = null
@@ -181,7 +181,7 @@ class HelpStepShower(
             } else {
                 container.highlightPath.reset()
             }
-            ViewAnimator(container.bigHelpView, AnimationType.ALPHA_IN, null).start()
+            AnimationBuilder(container.bigHelpView, AnimationType.ALPHA_IN, null).start()
             // The second argument is 0 when nothing was showing, otherwise 400, the same value the
             // move uses.
             container.animateOverlayAlpha(255, if (noInitial) 0 else 400)

@@ -3,6 +3,7 @@ package app.core.session
 import android.content.Context
 import app.ar.ArCameraStates
 import app.ar.ArStatesInterface
+import app.core.tutorial.TutorialController
 import engine.core.config.ui.tool.state.ToolboxState
 import java.io.File
 
@@ -21,6 +22,10 @@ class AppSession(val context: Context) {
     private val screenshots = Screenshots(File(context.filesDir, "screenshots"))
 
     fun screenshots(): Screenshots = screenshots
+
+    private val tutorialController = TutorialController()
+
+    fun tutorialController(): TutorialController = tutorialController
 
     companion object {
         private lateinit var current: AppSession

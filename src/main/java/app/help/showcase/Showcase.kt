@@ -17,10 +17,10 @@ import com.talrerel.osmose.android.util.views.TalrerelTextView
 import com.talrerel.osmose.android.util.views.layouts.TalrerelLinearLayout
 import app.core.android.ui.base.BaseActivity
 import app.core.android.ui.help.HelpStore
-import app.core.android.ui.widget.AnimationBuilder
-import app.core.android.ui.widget.AnimationMode
-import app.core.android.ui.widget.AnimationType
-import app.core.android.ui.widget.ViewHelper
+import app.help.AnimationBuilder
+import app.help.AnimationMode
+import app.help.AnimationType
+import app.help.ViewHelper
 import app.core.common.res.ResourceText
 
 class Showcase private constructor(
@@ -144,11 +144,11 @@ class Showcase private constructor(
         // animated in over 300 ms.
         ViewHelper.doAfterLayout(this.helpView) {
             AnimationBuilder(this.background, AnimationType.ALPHA_OUT, null).apply {
-                mode(AnimationMode.INSTANT)
+                setMode(AnimationMode.INSTANT)
                 start()
             }
             AnimationBuilder(this.contentWrapper ?: this.content, AnimationType.TO_THE_BOTTOM, null).apply {
-                mode(AnimationMode.INSTANT)
+                setMode(AnimationMode.INSTANT)
                 start()
             }
             AnimationBuilder(this.background, AnimationType.ALPHA_IN, null).apply {

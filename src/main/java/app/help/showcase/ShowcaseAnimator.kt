@@ -1,15 +1,15 @@
 package app.help.showcase
 
 import android.view.View
-import app.core.android.ui.widget.AnimationBuilder
-import app.core.android.ui.widget.AnimationMode
-import app.core.android.ui.widget.AnimationType
+import app.help.AnimationBuilder
+import app.help.AnimationMode
+import app.help.AnimationType
 import app.core.android.ui.widget.list.ItemAdapter
 
 class ShowcaseAnimator(private val view: View)
 {
     /**
-     * True from show() or an empty-adapter showIfNotEmpty() until the next hideAfterDelay();
+     * True from show() or a non-empty-adapter showIfNotEmpty() until the next hideAfterDelay();
      * repeated show calls post only one runnable.
      */
     private var scheduled = false
@@ -34,7 +34,7 @@ class ShowcaseAnimator(private val view: View)
     {
         // Direction comes from the flag at call time, not from the caller.
         val builder = AnimationBuilder(view, if (scheduled) AnimationType.ALPHA_IN else AnimationType.ALPHA_OUT, null)
-        builder.mode(if (animate) AnimationMode.ANIMATE else AnimationMode.INSTANT)
+        builder.setMode(if (animate) AnimationMode.ANIMATE else AnimationMode.INSTANT)
         builder.start()
     }
 
@@ -56,7 +56,7 @@ class ShowcaseAnimator(private val view: View)
      */
     fun showIfNotEmpty(adapter: ItemAdapter, animate: Boolean = true)
     {
-        if (adapter.countItems() == 0)
+        if (adapter.countItems() != 0)
         {
             val wasNotScheduled = !scheduled
             scheduled = true

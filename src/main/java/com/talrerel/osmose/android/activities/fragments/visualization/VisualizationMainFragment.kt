@@ -5,10 +5,16 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.core.android.ui.help.HelpStore
+import app.help.showcase.Showcase
 import app.manager.tools.ToolManager
 import app.toolmenu.DistanceStateObservableProvider
 import app.toolmenu.ExpandableTitleView
+import app.toolmenu.HelpCloseAction
 import app.toolmenu.InstantRefreshAction
+import app.toolmenu.NextHelpStepShower
+import app.toolmenu.NoToolboxClickListener
+import app.toolmenu.ShowcaseHost
 import app.toolmenu.ToolbarMenuController
 import app.toolmenu.ToolsFragment
 import app.toolmenu.ViewHelper
@@ -25,14 +31,17 @@ import io.reactivex.rxjava3.disposables.Disposable
 class VisualizationMainFragment : BaseFragment<VisualizationMainFragment.ViewHolder>() {
     companion object {
         const val FRAGMENT_TAG = "visualization_main_fragment_tag"
+        const val SHOWCASE_HELP_ID = "visualization_main"
     }
 
     private var toolboxSubscription: Disposable? = null
     private var distanceStateSubscription: Disposable? = null
+    private var tutorialSubscription: Disposable? = null
 
     var controller: ToolbarMenuController? = null
     val toolManager = ToolManager(this)
     val screenshotHandler = ScreenshotHandler(this)
+    val showcaseHost = ShowcaseHost(this)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -50,11 +59,30 @@ class VisualizationMainFragment : BaseFragment<VisualizationMainFragment.ViewHol
         if (savedInstanceState == null) {
             childFragmentManager.beginTransaction().add(R.id.fragment_visualization_tools_container, ToolsFragment()).commit()
         }
+        tutorialSubscription = OsmoseApplication.session().tutorialController().running.subscribe { started ->
+            runWithShowcase(if (started) NextHelpStepShower(this, null) else HelpCloseAction(this))
+        }
+        if (savedInstanceState == null && !HelpStore.isSeen(requireContext(), SHOWCASE_HELP_ID)) {
+            Showcase.show(requireActivity(), R.layout.showcase, R.string.showcase_main_title, R.string.showcase_main_text, SHOWCASE_HELP_ID,
+                Showcase.ButtonConfig().apply {
+                    button1Text = getString(R.string.showcase_main_tutorial)
+                    button1Listener = { view ->
+                        showcaseHost.dismissHelp()
+                        NoToolboxClickListener.onClick(view)
+                    }
+                })
+        }
     }
+
+    /**
+     * Runs [action] with the screen's help parts, while its view exists.
+     */
+    fun runWithShowcase(action: (ShowcaseHost) -> Unit) = withHolder { action(showcaseHost) }
 
     override fun onViewDestroyed() {
         toolboxSubscription?.dispose()
         distanceStateSubscription?.dispose()
+        tutorialSubscription?.dispose()
         controller?.releaseController()
         controller = null
     }
