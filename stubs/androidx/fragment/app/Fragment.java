@@ -31,4 +31,13 @@ public class Fragment extends android.app.Fragment
     }
     return arguments;
   }
+
+  /**
+   * androidx's child fragment manager. The framework's getChildFragmentManager() is final and
+   * keeps its own type, so this one hands on to it under another name.
+   */
+  public final FragmentManager getSupportChildFragmentManager()
+  {
+    return new FragmentManager(getChildFragmentManager());
+  }
 }

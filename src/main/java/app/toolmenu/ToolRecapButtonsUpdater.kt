@@ -9,7 +9,7 @@ class ToolRecapButtonsUpdater(
         // Only the three ordering buttons follow canOrder(). Missing buttons are skipped, and the
         // others keep their state.
         val active = recap.controller!!.canOrder()
-        listOf(ToolRecap.ButtonType.ADD_TO_CART, ToolRecap.ButtonType.DIRECT_SEND_MAIN, ToolRecap.ButtonType.DIRECT_SEND_SECONDARY)
+        listOf(ToolRecap.ButtonType.ADD_TO_CART, ToolRecap.ButtonType.SERVER_SEND, ToolRecap.ButtonType.DIRECT_SEND)
             .forEach {
                 event.buttons[it]?.isEnabled = active
             }

@@ -3,6 +3,10 @@ package app.core.session
 import android.content.Context
 import app.ar.ArCameraStates
 import app.ar.ArStatesInterface
+import com.talrerel.osmose.android.bontempi.R
+import engine.core.project.Project
+import engine.core.project.ProjectController
+import engine.core.project.ProjectState
 import engine.core.config.ui.tool.state.ToolboxState
 import java.io.File
 
@@ -21,6 +25,21 @@ class AppSession(val context: Context) {
     private val screenshots = Screenshots(File(context.filesDir, "screenshots"))
 
     fun screenshots(): Screenshots = screenshots
+
+    private val projectState = ProjectState(Project(0, context.getString(R.string.my_project)))
+
+    fun projectState(): ProjectState = projectState
+
+    private val projectController = ProjectController(projectState)
+
+    fun projectController(): ProjectController = projectController
+
+    /**
+     * Renaming saves the project only while this is on.
+     */
+    var projectSaving = true
+
+    fun isProjectSavingEnabled(): Boolean = projectSaving
 
     companion object {
         private lateinit var current: AppSession

@@ -5,6 +5,7 @@ import android.net.Uri
 import app.toolmenu.FadeOutRunnable
 import com.talrerel.osmose.android.activities.fragments.visualization.VisualizationMainFragment
 import engine.core.base.OsmoseApplication
+import engine.core.project.ProjectController
 
 /**
  * The main screen's tool actions.
@@ -26,4 +27,6 @@ class ToolManager(val fragment: VisualizationMainFragment) {
         OsmoseApplication.session().screenshots().lastScreenshot()?.delete()
         fragment.controller?.screenshot?.let { FadeOutRunnable(it.container, it.imageView).run() }
     }
+
+    fun projectController(): ProjectController = OsmoseApplication.session().projectController()
 }

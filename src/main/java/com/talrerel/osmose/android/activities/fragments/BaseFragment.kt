@@ -37,6 +37,10 @@ abstract class BaseFragment<H : BaseViewHolder> : Fragment() {
         viewHolder?.action()
     }
 
+    fun withViewHolder(action: (H) -> Unit) {
+        viewHolder?.let(action)
+    }
+
     fun <T> withHolderOrElse(orElse: () -> T, action: H.() -> T): T = viewHolder?.action() ?: orElse()
 
     /**

@@ -49,6 +49,7 @@ class VisualizationMainFragment : BaseFragment<VisualizationMainFragment.ViewHol
         controller = ToolbarMenuController(this, it).also(InstantRefreshAction)
         if (savedInstanceState == null) {
             childFragmentManager.beginTransaction().add(R.id.fragment_visualization_tools_container, ToolsFragment()).commit()
+            childFragmentManager.beginTransaction().add(R.id.toolbar_menu_content, ToolProjectMenu()).commit()
         }
     }
 
