@@ -58,6 +58,7 @@ class VisualizationMainFragment : BaseFragment<VisualizationMainFragment.ViewHol
         controller = ToolbarMenuController(this, it).also(InstantRefreshAction)
         if (savedInstanceState == null) {
             childFragmentManager.beginTransaction().add(R.id.fragment_visualization_tools_container, ToolsFragment()).commit()
+            childFragmentManager.beginTransaction().add(R.id.toolbar_menu_content, ToolProjectMenu()).commit()
         }
         tutorialSubscription = OsmoseApplication.session().tutorialController().running.subscribe { started ->
             runWithShowcase(if (started) NextHelpStepShower(this, null) else HelpCloseAction(this))
