@@ -24,11 +24,6 @@ public class FragmentManager
     return (Fragment) manager.findFragmentByTag(tag);
   }
 
-  public Fragment findFragmentById(int id)
-  {
-    return (Fragment) manager.findFragmentById(id);
-  }
-
   /**
    * The added fragments, in the order they were added.
    */
