@@ -90,6 +90,10 @@ public class SceneGraphTest
     assertEquals(9f, delegate.getBounds().min.x, 0f);
     assertEquals(-1f, delegate.getRoot().min.x, 0f);
     assertEquals(11f, delegate.findNode("node1").x, 0f);
+    delegate.update(new Matrix());
+    assertEquals(-1f, delegate.getBounds().min.x, 0f);
+    assertSame(delegate.delegate.getFrame(), delegate.getFrame());
+    assertSame(delegate.delegate.getPrimitive(), delegate.getPrimitive());
     TransformNode.Appearance appearance = new TransformNode.Appearance();
     assertSame(appearance, delegate.map(appearance));
   }

@@ -50,6 +50,7 @@ class ToolMenuTest {
         assertEquals(open, shown(R.id.toolbar_menu_content_view))
         assertEquals(open, shown(R.id.toolbar_menu_touch_intercept))
         assertEquals(if (open) R.drawable.ic_action_arrow_bottom else R.drawable.ic_action_arrow_top, arrow())
+        assertEquals(!open, shown(R.id.toolbar_help_button))
     }
 
     @Test

@@ -7,11 +7,11 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ProgressBar
 import android.widget.TextView
 import app.common.FragmentUtils
-import app.help.AnimationBuilder
-import app.help.ViewHelper
 import app.toolmenu.buttons.ButtonRegistry
 import app.help.AnimationType
 import app.util.HelpStepProvider
+import app.help.AnimationBuilder
+import app.help.ViewHelper
 import app.util.container.AnimationEndRunnable
 import app.util.container.FadeOutEndListener
 import com.bumptech.glide.Glide

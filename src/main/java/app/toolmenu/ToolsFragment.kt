@@ -10,6 +10,7 @@ import com.talrerel.osmose.android.activities.fragments.visualization.Visualizat
 import com.talrerel.osmose.android.bontempi.R
 import engine.core.base.OsmoseApplication
 import engine.core.config.ui.tool.state.ToolboxMode
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * The toolbar's buttons, a child of the main screen: tools, screenshot and help, registered for
@@ -17,6 +18,7 @@ import engine.core.config.ui.tool.state.ToolboxMode
  */
 class ToolsFragment : Fragment() {
     val outer: VisualizationMainFragment get() = parentFragment as VisualizationMainFragment
+    private var toolboxSubscription: Disposable? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_tools, container, false).apply {
@@ -24,7 +26,11 @@ class ToolsFragment : Fragment() {
             findViewById<View>(R.id.toolbar_screenshot_button).setOnClickListener {
                 OsmoseApplication.session().screenshots().save(outer.viewHolder!!.findView(R.id.fragment_visualization_view))
             }
-            findViewById<View>(R.id.toolbar_help_button).setOnClickListener(NoToolboxClickListener)
+            val help = findViewById<View>(R.id.toolbar_help_button).apply { setOnClickListener(NoToolboxClickListener) }
+            // The help button is shown while no toolbox is open.
+            toolboxSubscription = OsmoseApplication.session().toolbox().modes.subscribe {
+                help.visibility = if (it == ToolboxMode.NO_TOOLBOX) View.VISIBLE else View.GONE
+            }
             // For help steps, the buttons form one group: expanded while the tool menu that the
             // arrow opens is, and expanded the arrow's way.
             with(outer.showcaseHost.buttonRegistry) {
@@ -33,4 +39,9 @@ class ToolsFragment : Fragment() {
                     { OsmoseApplication.session().toolbox().mode == ToolboxMode.TOOLS }, { outer.controller!!.openTools() })
             }
         }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        toolboxSubscription?.dispose()
+    }
 }

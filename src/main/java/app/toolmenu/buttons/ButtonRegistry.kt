@@ -9,9 +9,7 @@ import com.talrerel.osmose.android.util.views.layouts.TalrerelButtonContainer
  */
 class ButtonRegistry {
     enum class Button(val viewId: Int) {
-        TOOLS(R.id.toolbar_tools_button),
-        SCREENSHOT(R.id.toolbar_screenshot_button),
-        HELP(R.id.toolbar_help_button)
+        TOOLS(R.id.toolbar_tools_button)
     }
 
     class Registered(val view: View, val groupKey: String)

@@ -1,3 +1,7 @@
+// Plain stand-in for the engine's mesh picking, which is not rebuilt here. Its mesh is the box
+// around the nodes attached to it: the root is that box, the bounds (also the frame) are it moved
+// by the last update(matrix), and a ray is tested against the bounds whatever the mode. The node
+// attached n-th (from 0) is found by the name "node" + n, at its moved place.
 package app.engine.graphics.core.asset.mesh.intersection;
 
 import app.asset.group.AssetGroup;
@@ -12,12 +16,6 @@ import com.badlogic.gdx.math.Vector3;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Plain stand-in for the engine's mesh picking, which is not rebuilt here. Its mesh is the box
- * around the nodes attached to it: the root is that box, the bounds (also the frame) are it moved
- * by the last update(matrix), and a ray is tested against the bounds whatever the mode. The node
- * attached n-th (from 0) is found by the name "node" + n, at its moved place.
- */
 public class MeshIntersector implements Intersector
 {
   private final List<Axis> nodes = new ArrayList<>();

@@ -47,5 +47,6 @@ open class TalrerelWebView @JvmOverloads constructor(context: Context, attrs: At
 
     fun loadPage(url: String, headers: MutableMap<String, String>) {
         loadUrl(url, headers)
+        pageChangeListener?.refreshNavigationButtons()
     }
 }

@@ -2,6 +2,7 @@ package com.talrerel.osmose.android.activities.fragments.visualization
 
 import android.content.Context
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -65,12 +66,20 @@ class ToolRecap : BaseFragment<ToolRecap.ViewHolder>(), RecapFadeOwner {
             StoreServer.orders.containsKey(project.id) -> listOf(ButtonType.SELLERS, ButtonType.CART)
             StoreServer.cart.containsKey(project.id) -> listOf(
                 ButtonType.SERVER_SEND,
-                if (DirectSender.style == DirectSender.Style.DISABLED) ButtonType.CART else ButtonType.DIRECT_SEND
+                if (directSendDisabled(context)) ButtonType.CART else ButtonType.DIRECT_SEND
             )
             else -> listOf(ButtonType.ADD_TO_CART, ButtonType.CART)
         }.forEach { withViewHolder(RecapButtonBinder(this@ToolRecap, it)) }
         withViewHolder(ToolRecapButtonsUpdater(this@ToolRecap))
     }
+
+    /**
+     * The direct sender's style as RecapButtonBinder resolves it: the one already set, else the
+     * style resource's.
+     */
+    private fun directSendDisabled(context: Context): Boolean = DirectSender.style?.let { it == DirectSender.Style.DISABLED }
+        ?: (TypedValue().also { context.resources.getValue(R.id.direct_sender_style_value, it, true) }.resourceId
+            == R.id.direct_sender_style_disabled)
 
     override fun onViewDestroyed() {
         subscription?.dispose()
