@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
+import android.widget.ScrollView
 import android.widget.TextView
 import app.core.android.ui.base.BaseActivity
 import com.talrerel.osmose.android.activities.fragments.visualization.VisualizationMainFragment
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -128,5 +130,20 @@ class ToolMenuTest {
         click(R.id.toolbar_tools_button)
         assertFalse(handler.screenshotShown)
         assertFalse(shown(R.id.toolbar_menu_screenshot))
+    }
+
+    private fun top(id: Int): Int = IntArray(2).also { activity.findViewById<View>(id).getLocationInWindow(it) }[1]
+
+    private fun bottom(id: Int): Int = top(id) + activity.findViewById<View>(id).height
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun aMenuTallerThanThePhoneScrollsBetweenTheCloseBarAndTheToolbar() {
+        click(R.id.toolbar_screenshot_button)
+        click(R.id.toolbar_tools_button)
+        assertTrue(top(R.id.toolbar_menu_title) >= bottom(R.id.fragment_configurator_close_title_container))
+        assertTrue(bottom(R.id.toolbar_tools_button) <= activity.window.decorView.height)
+        (activity.findViewById<View>(R.id.toolbar_menu_content_view).parent as ScrollView).scrollTo(0, Int.MAX_VALUE)
+        assertTrue(bottom(R.id.toolbar_menu_screenshot_share) <= top(R.id.fragment_visualization_tools_container))
     }
 }
