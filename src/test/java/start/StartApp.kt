@@ -21,7 +21,8 @@ import java.time.Duration
 /**
  * Starts the app in its host and performs the steps of -Dsteps, separated by ';':
  * `click:<view id name>`, `type:<view id name>=<text>`, `back`. After the launch and after each
- * step it writes target/screens/NN.png and prints the visible texts. Not a test: run it with
+ * step it writes target/screens/NN.png and prints the visible texts. A step on a view that is not
+ * shown, or not enabled, stops the run. Not a test: run it with
  * `mvn -q -B test -Dtest=StartApp -Dsteps=...`.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -36,10 +37,10 @@ class StartApp {
         steps.forEachIndexed { index, step ->
             when {
                 step == "back" -> activity.onBackPressed()
-                step.startsWith("click:") -> view(activity, step.removePrefix("click:")).performClick()
+                step.startsWith("click:") -> view(activity, step, step.removePrefix("click:")).performClick()
                 step.startsWith("type:") -> {
                     val (id, text) = step.removePrefix("type:").split('=', limit = 2)
-                    (view(activity, id) as TextView).apply {
+                    (view(activity, step, id) as TextView).apply {
                         requestFocus()
                         setText(text)
                         clearFocus()
@@ -51,9 +52,14 @@ class StartApp {
         }
     }
 
-    private fun view(activity: Activity, name: String): View =
-        activity.findViewById(activity.resources.getIdentifier(name, "id", activity.packageName))
-            ?: throw IllegalArgumentException("No view shown with id $name")
+    /** The view that a user could reach in [step]: one that is shown and enabled. */
+    private fun view(activity: Activity, step: String, name: String): View {
+        val view = activity.findViewById<View>(activity.resources.getIdentifier(name, "id", activity.packageName))
+            ?: throw IllegalArgumentException("$step: no view with id $name")
+        require(view.isShown) { "$step: view $name is not shown" }
+        require(view.isEnabled) { "$step: view $name is not enabled" }
+        return view
+    }
 
     private fun show(activity: Activity, index: Int, step: String) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
