@@ -83,6 +83,21 @@ public class CoreLibraryTest
   }
 
   @Test
+  public void listOfItselfNullElementsAndShortArrays()
+  {
+    ObjectArrayList<Integer> list = listOf(1, 2);
+    assertTrue(list.addAll(list));
+    assertEquals("[ 1, 2, 1, 2,  ]", list.toString());
+    ObjectArrayList<Integer> same = listOf(1, 2, 1, 2);
+    assertTrue(same.removeAll(same));
+    assertTrue(same.isEmpty());
+    list.add(null);
+    assertEquals("[ 1, 2, 1, 2, null,  ]", list.toString());
+    Integer[] copy = (Integer[]) list.toArray(new Integer[0]);
+    assertEquals(Arrays.asList(1, 2, 1, 2, null), Arrays.asList(copy));
+  }
+
+  @Test
   public void heapSortSortsOnlyTheUsedSlots()
   {
     ObjectArrayList<Integer> list = listOf(5, 3, 9, 3, 1, 5, 0);

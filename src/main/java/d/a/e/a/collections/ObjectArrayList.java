@@ -4,6 +4,7 @@ import app.engine.base.core.util.sort.array.heap.impl.CustomHeapSort;
 import app.util.filter.Filterable;
 import app.util.filter.Filters;
 
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.Iterator;
@@ -161,7 +162,7 @@ public class ObjectArrayList<DataType> implements List<DataType> , Filterable
             {
                 throw new NullPointerException( "addAll: collection must not be null!" );
             }
-            Iterator it = coll.iterator();
+            Iterator it = Arrays.asList( coll.toArray() ).iterator();
             while ( it.hasNext() )
             {
                 this.add(it.next());
@@ -356,7 +357,7 @@ public class ObjectArrayList<DataType> implements List<DataType> , Filterable
         int aSize        = this.size;
         Object[] datas   = this.elements; // => retention of the base array
         // Iterator on the other collection
-        Iterator it = coll.iterator();
+        Iterator it = Arrays.asList( coll.toArray() ).iterator();
         Object current;
         while(it.hasNext())
         {
@@ -463,6 +464,7 @@ public class ObjectArrayList<DataType> implements List<DataType> , Filterable
 
     @Override
     public Object[] toArray(Object[] what) {
+        if( what.length < this.size ) return Arrays.copyOf( this.elements , this.size , what.getClass() );
         this.copyRange(what,0,this.size);
         return what;
     }
@@ -476,7 +478,7 @@ public class ObjectArrayList<DataType> implements List<DataType> , Filterable
         Iterator<Object> it = new ObjectArrayListIterator(this);
         while(it.hasNext())
         {
-            builder.append( it.next().toString() );
+            builder.append( it.next() );
             builder.append( ", ");
         }
         builder.append(" ]");
