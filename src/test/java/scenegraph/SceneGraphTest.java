@@ -71,6 +71,20 @@ public class SceneGraphTest
   }
 
   @Test
+  public void nodeUnderAParentWithoutATransformNodeIsARoot()
+  {
+    Entity root = new Entity(null), child = new Entity(root), grandchild = new Entity(child);
+    TransformNode childNode = node(child), grandchildNode = node(grandchild);
+    childNode.applyTransform(move(1f, 0f, 0f, 1f));
+    assertEquals(1f, grandchildNode.worldTransform.values[12], 0f);
+    TransformNode.Appearance appearance = new TransformNode.Appearance();
+    appearance.reset();
+    appearance.transparency.set(2f, 0f, 0f);
+    childNode.propagate(appearance);
+    assertEquals(3f, grandchildNode.worldTransform.values[12], 0f);
+  }
+
+  @Test
   public void sceneDelegateForwardsToOneIntersectorPerGroup()
   {
     Entity entity = new Entity(null);

@@ -47,8 +47,7 @@ public class TransformNode implements Component {
 
         final Matrix appearanceMat = new Matrix( appearance.color , appearance.transparency , appearance.opacity );
         final Matrix transform = new Matrix(appearance.matrix); transform.multiply(appearanceMat);
-        if( this.owner.getParent() != null ) {
-            // The parent must carry a TransformNode here, or owningNode is null.
+        if( this.owner.getParent() != null && this.owner.getParent().getComponent(TransformNodeType.ID ) != null ) {
             final TransformNode owningNode    = (TransformNode) this.owner.getParent().getComponent(TransformNodeType.ID );
 
             transform.multiply( this.localTransform ); this.localTransform.set( transform.values );
@@ -68,12 +67,12 @@ public class TransformNode implements Component {
 
     /**
      * The argument replaces the local transform. World becomes parent world times it, or the
-     * argument alone at the root.
+     * argument alone at the root or under a parent without a TransformNode.
      */
     public void applyTransform( Matrix worldTransform ) {
         this.localTransform.set( worldTransform.values );
 
-        if( this.owner.getParent() != null) {
+        if( this.owner.getParent() != null && this.owner.getParent().getComponent(TransformNodeType.ID) != null) {
             final TransformNode owningNode = (TransformNode) this.owner.getParent().getComponent(TransformNodeType.ID);
             this.worldTransform.set(owningNode.worldTransform.values);
             this.worldTransform.multiply(worldTransform);
