@@ -13,7 +13,6 @@ import com.talrerel.osmose.android.bontempi.R
 import com.talrerel.osmose.android.util.views.TalrerelImageView
 import d.d.a.j
 import d.d.a.t.e
-import o0.a0.c.f
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -49,7 +48,7 @@ class CommonHelpersAndroidTest {
     fun viewHelpersAnimateLoadAndMeasure() {
         val view = View(context).apply { visibility = View.GONE }
         var done = false
-        CommonHelpers.bindAndRunViewPair(View(context), "first", AnimationType.ALPHA_OUT, "second", view, AnimationType.ALPHA_IN, f { done = true })
+        CommonHelpers.bindAndRunViewPair(View(context), "first", AnimationType.ALPHA_OUT, "second", view, AnimationType.ALPHA_IN, { done = true })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(true, done)
         assertEquals(1f, view.alpha)

@@ -36,11 +36,13 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 import o0.a.a.a.v0.e.q;
 import o0.a.a.a.v0.m.n1.l;
-import o0.a0.c.a0;
-import o0.a0.c.f;
-import o0.a0.c.j;
 
 import org.xml.sax.Attributes;
 
@@ -147,11 +149,11 @@ public class CommonHelpers {
 
     /**
      * The returned builder uses only nextView, nextAnimation and onComplete. primaryView and
-     * primaryAnimation go only to the two j.e calls, each paired with a name string.
+     * primaryAnimation go only to the two null checks, each paired with a name string.
      */
-    public static AnimationBuilder createViewBinder(View primaryView, String primaryViewName, AnimationType primaryAnimation, String nextViewName, View nextView, AnimationType nextAnimation, f onComplete) {
-        j.e(primaryView, primaryViewName);
-        j.e(primaryAnimation, nextViewName);
+    public static AnimationBuilder createViewBinder(View primaryView, String primaryViewName, AnimationType primaryAnimation, String nextViewName, View nextView, AnimationType nextAnimation, Function0<Unit> onComplete) {
+        Intrinsics.checkNotNullParameter(primaryView, primaryViewName);
+        Intrinsics.checkNotNullParameter(primaryAnimation, nextViewName);
         return new AnimationBuilder(nextView, nextAnimation, onComplete);
     }
 
@@ -470,7 +472,7 @@ public class CommonHelpers {
      */
     public static boolean getNonNullBoolean(o0.a.a.a.v0.e.z.b.b_2 value, int index, String message) {
         Boolean result = value.d(index);
-        j.d(result, message);
+        Intrinsics.checkNotNullExpressionValue(result, message);
         return result;
     }
 
@@ -540,9 +542,9 @@ public class CommonHelpers {
      * This uses the same pairing as createViewBinder, but the builder is started here and not
      * returned, so the caller gets no handle to it.
      */
-    public static void bindAndRunViewPair(View firstView, String firstViewName, AnimationType animationType1, String secondViewName, View secondView, AnimationType animationType2, f onComplete) {
-        j.e(firstView, firstViewName);
-        j.e(animationType1, secondViewName);
+    public static void bindAndRunViewPair(View firstView, String firstViewName, AnimationType animationType1, String secondViewName, View secondView, AnimationType animationType2, Function0<Unit> onComplete) {
+        Intrinsics.checkNotNullParameter(firstView, firstViewName);
+        Intrinsics.checkNotNullParameter(animationType1, secondViewName);
         new AnimationBuilder(secondView, animationType2, onComplete).start();
     }
 
@@ -556,14 +558,14 @@ public class CommonHelpers {
     }
 
     public static Catalog getCatalog(DataRepository repository, long id) {
-        j.c(repository);
+        Intrinsics.checkNotNull(repository);
         Catalog catalog = repository.getCatalogs().findById(id);
-        j.c(catalog);
+        Intrinsics.checkNotNull(catalog);
         return catalog;
     }
 
     public static ActionModel.Action getInnerActionValue(ActionHost source) {
-        j.c(source);
+        Intrinsics.checkNotNull(source);
         return source.getActionController().getAction();
     }
 
@@ -572,15 +574,15 @@ public class CommonHelpers {
      */
     public static void setImageFromRequest(d.d.a.j requestBuilder, e listener, String msg, TalrerelImageView imageView) {
         d.d.a.j glideRequest = requestBuilder.M_2(listener);
-        j.d(glideRequest, msg);
+        Intrinsics.checkNotNullExpressionValue(glideRequest, msg);
         imageView.set(glideRequest);
     }
 
     /**
-     * The context is only passed to j.e. The returned TypedValue is newly created and unfilled.
+     * The context is only null-checked. The returned TypedValue is newly created and unfilled.
      */
     public static TypedValue newTypedValue(Context context, String msg) {
-        j.e(context, msg);
+        Intrinsics.checkNotNullParameter(context, msg);
         return new TypedValue();
     }
 
@@ -605,9 +607,9 @@ public class CommonHelpers {
     }
 
     public static void checkNonNullThrowables(ErrorReceiver object, Throwable first, String message, Throwable second, String msg2) {
-        j.c(object);
-        j.d(first, message);
-        j.e(second, msg2);
+        Intrinsics.checkNotNull(object);
+        Intrinsics.checkNotNullExpressionValue(first, message);
+        Intrinsics.checkNotNullParameter(second, msg2);
     }
 
     /**
@@ -619,12 +621,12 @@ public class CommonHelpers {
     }
 
     public static String appendClassNameOfIterator(o0.a.a.a.v0.m.n1.i context, StringBuilder builder) {
-        builder.append(a0.a(context.getClass()));
+        builder.append(Reflection.getOrCreateKotlinClass(context.getClass()));
         return builder.toString();
     }
 
     public static String appendClassNameOfNode(l node, StringBuilder builder) {
-        builder.append(a0.a(node.getClass()));
+        builder.append(Reflection.getOrCreateKotlinClass(node.getClass()));
         return builder.toString();
     }
 
@@ -640,7 +642,7 @@ public class CommonHelpers {
      */
     public static float applyDimensionFromResources(Context context, String msg, int unit, float value) {
         Resources resources = context.getResources();
-        j.d(resources, msg);
+        Intrinsics.checkNotNullExpressionValue(resources, msg);
         return TypedValue.applyDimension(unit, value, resources.getDisplayMetrics());
     }
 
@@ -648,7 +650,7 @@ public class CommonHelpers {
      * getDimensionPixelOffset truncates the scaled size toward zero rather than rounding it.
      */
     public static int getDimensionPixelOffset2(Context context, String msg, int resId) {
-        j.d(context, msg);
+        Intrinsics.checkNotNullExpressionValue(context, msg);
         return context.getResources().getDimensionPixelOffset(resId);
     }
 
