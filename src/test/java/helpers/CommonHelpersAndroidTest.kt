@@ -8,11 +8,11 @@ import android.widget.ImageView
 import app.help.AnimationType
 import app.main.platform.core.common.MessageLogger
 import app.util.CommonHelpers
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestListener
 import com.google.firebase.crashlytics.internal.Logger
 import com.talrerel.osmose.android.bontempi.R
 import com.talrerel.osmose.android.util.views.TalrerelImageView
-import d.d.a.j
-import d.d.a.t.e
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -55,7 +55,7 @@ class CommonHelpersAndroidTest {
 
         val image = TalrerelImageView(context)
         val loaded = mutableListOf<ImageView>()
-        CommonHelpers.setImageFromRequest(j(android.R.drawable.ic_delete), e { loaded += it }, "request", image)
+        CommonHelpers.setImageFromRequest(Glide.with(context).load(android.R.drawable.ic_delete), RequestListener { loaded += it }, "request", image)
         assertNotNull(image.drawable)
         assertEquals(listOf<ImageView>(image), loaded)
 

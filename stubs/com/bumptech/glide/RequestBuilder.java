@@ -1,15 +1,18 @@
 // Stand-in for Glide's RequestBuilder (com.bumptech.glide is not served here): decodes its file or
-// path, or takes its drawable resource, into an image view, with its options.
+// path, or takes its drawable resource, into an image view, with its options, and tells its
+// listener once the image is in the view.
 package com.bumptech.glide;
 
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 
 public class RequestBuilder
 {
   private final Object model;
   private RequestOptions options = new RequestOptions();
+  private RequestListener listener;
 
   protected RequestBuilder(Object model)
   {
@@ -19,6 +22,12 @@ public class RequestBuilder
   public RequestBuilder apply(RequestOptions options)
   {
     this.options = options;
+    return this;
+  }
+
+  public RequestBuilder listener(RequestListener listener)
+  {
+    this.listener = listener;
     return this;
   }
 
@@ -35,6 +44,10 @@ public class RequestBuilder
     else
     {
       view.setImageBitmap(BitmapFactory.decodeFile((String) model));
+    }
+    if (listener != null)
+    {
+      listener.loaded(view);
     }
   }
 }

@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.badlogic.gdx.graphics.g3d.particles.values.ScaledNumericValue;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestListener;
 import com.google.android.exoplayer2.Format;
 import com.google.firebase.crashlytics.internal.Logger;
 import com.talrerel.osmose.android.util.views.TalrerelImageView;
@@ -28,8 +30,6 @@ import app.main.platform.core.common.storage.ValueStore;
 import app.main.platform.core.common.values.ValueReader;
 import app.main.platform.core.common.values.ValueWriter;
 import app.main.platform.core.data.DataRepository;
-
-import d.d.a.t.e;
 
 import java.io.File;
 import java.util.HashMap;
@@ -570,10 +570,10 @@ public class CommonHelpers {
     }
 
     /**
-     * The view receives the request returned by M_2, not requestBuilder itself.
+     * The view receives the request returned by listener, not requestBuilder itself.
      */
-    public static void setImageFromRequest(d.d.a.j requestBuilder, e listener, String msg, TalrerelImageView imageView) {
-        d.d.a.j glideRequest = requestBuilder.M_2(listener);
+    public static void setImageFromRequest(RequestBuilder requestBuilder, RequestListener listener, String msg, TalrerelImageView imageView) {
+        RequestBuilder glideRequest = requestBuilder.listener(listener);
         Intrinsics.checkNotNullExpressionValue(glideRequest, msg);
         imageView.set(glideRequest);
     }
