@@ -60,6 +60,6 @@ class CommonHelpersAndroidTest {
         assertEquals(listOf<ImageView>(image), loaded)
 
         assertEquals(32f, CommonHelpers.applyDimensionFromResources(context, "resources", 1, 16f))
-        assertEquals(32, CommonHelpers.getDimensionPixelOffset2(context, "context", R.dimen.text_medium))
+        assertEquals(32, CommonHelpers.getDimensionPixelOffset(context, "context", R.dimen.text_medium))
     }
 }

@@ -225,8 +225,8 @@ public class CommonHelpers {
         return new StringBuilder(capacity).append(first).append(second).append(third).append(fourth);
     }
 
-    public static StringBuilder newBuilderWithFiveParts(String first, int second, String third, int fifth, String sixth) {
-        return new StringBuilder().append(first).append(second).append(third).append(fifth).append(sixth);
+    public static StringBuilder newBuilderWithFiveParts(String first, int second, String third, int fourth, String fifth) {
+        return new StringBuilder().append(first).append(second).append(third).append(fourth).append(fifth);
     }
 
     public static StringBuilder newBuilderWithIntBetween(String first, int second, String third) {
@@ -389,8 +389,8 @@ public class CommonHelpers {
         return prefix + value + suffix;
     }
 
-    public static String concatMixedFive(String value, int number, String prefix, int suffixNumber, String suffix) {
-        return value + number + prefix + suffixNumber + suffix;
+    public static String concatMixedFive(String prefix, int firstValue, String middle, int secondValue, String suffix) {
+        return prefix + firstValue + middle + secondValue + suffix;
     }
 
     /**
@@ -507,11 +507,11 @@ public class CommonHelpers {
     }
 
     /**
-     * The string read under value is written to writeKey. The returned string is read separately,
-     * after the write.
+     * The string read under sourceKey is written to writeKey. The returned string is read
+     * separately, after the write.
      */
-    public static String storeAndReadValue(ValueStore.Snapshot data, String value, ValueWriter editor, String writeKey, String readKey) {
-        editor.putString(writeKey, data.getString(value));
+    public static String storeAndReadValue(ValueStore.Snapshot data, String sourceKey, ValueWriter editor, String writeKey, String readKey) {
+        editor.putString(writeKey, data.getString(sourceKey));
         return data.getString(readKey);
     }
 
@@ -522,34 +522,34 @@ public class CommonHelpers {
     }
 
     /**
-     * The double read under writeKey is stored under keyToCopy. The returned double is read under
+     * The double read under sourceKey is stored under writeKey. The returned double is read under
      * readKey after that write.
      */
-    public static Double transferDoubleValue(ValueReader source, String writeKey, ValueWriter target, String keyToCopy, String readKey) {
-        target.putDouble(keyToCopy, source.getDouble(writeKey));
+    public static Double transferDoubleValue(ValueReader source, String sourceKey, ValueWriter target, String writeKey, String readKey) {
+        target.putDouble(writeKey, source.getDouble(sourceKey));
         return source.getDouble(readKey);
     }
 
     /**
      * The value is written before the sort order is read back, so the read happens after the put.
      */
-    public static String storeAndReadSortOrder(ValueWriter editor, String key, String value, ValueReader reader, String writeKey) {
+    public static String storeAndReadSortOrder(ValueWriter editor, String key, String value, ValueReader reader, String readKey) {
         editor.putString(key, value);
-        return SortingOrder.safeFromValue(reader.getString(writeKey)).serverValue();
+        return SortingOrder.safeFromValue(reader.getString(readKey)).serverValue();
     }
 
     /**
      * This uses the same pairing as createViewBinder, but the builder is started here and not
      * returned, so the caller gets no handle to it.
      */
-    public static void bindAndRunViewPair(View firstView, String firstViewName, AnimationType animationType1, String secondViewName, View secondView, AnimationType animationType2, Function0<Unit> onComplete) {
+    public static void bindAndRunViewPair(View firstView, String firstViewName, AnimationType firstAnimation, String secondViewName, View secondView, AnimationType secondAnimation, Function0<Unit> onComplete) {
         Intrinsics.checkNotNullParameter(firstView, firstViewName);
-        Intrinsics.checkNotNullParameter(animationType1, secondViewName);
-        new AnimationBuilder(secondView, animationType2, onComplete).start();
+        Intrinsics.checkNotNullParameter(firstAnimation, secondViewName);
+        new AnimationBuilder(secondView, secondAnimation, onComplete).start();
     }
 
-    public static void transferBooleanValue(ValueReader source, String writeKey, boolean value, ValueWriter target, String readKey) {
-        target.putBoolean(readKey, source.optBoolean(writeKey, value));
+    public static void transferBooleanValue(ValueReader source, String sourceKey, boolean defaultValue, ValueWriter target, String writeKey) {
+        target.putBoolean(writeKey, source.optBoolean(sourceKey, defaultValue));
     }
 
     public static Boolean storeAndRead(ValueWriter editor, String key, String value, ValueReader reader, String readKey) {
@@ -606,10 +606,10 @@ public class CommonHelpers {
         logger.log(prefix + value);
     }
 
-    public static void checkNonNullThrowables(ErrorReceiver object, Throwable first, String message, Throwable second, String msg2) {
+    public static void checkNonNullThrowables(ErrorReceiver object, Throwable first, String message, Throwable second, String secondMessage) {
         Intrinsics.checkNotNull(object);
         Intrinsics.checkNotNullExpressionValue(first, message);
-        Intrinsics.checkNotNullParameter(second, msg2);
+        Intrinsics.checkNotNullParameter(second, secondMessage);
     }
 
     /**
@@ -649,7 +649,7 @@ public class CommonHelpers {
     /**
      * getDimensionPixelOffset truncates the scaled size toward zero rather than rounding it.
      */
-    public static int getDimensionPixelOffset2(Context context, String msg, int resId) {
+    public static int getDimensionPixelOffset(Context context, String msg, int resId) {
         Intrinsics.checkNotNullExpressionValue(context, msg);
         return context.getResources().getDimensionPixelOffset(resId);
     }
