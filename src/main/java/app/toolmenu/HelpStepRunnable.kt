@@ -3,14 +3,14 @@ package app.toolmenu
 import app.util.HelpStepProvider
 
 class HelpStepRunnable(
-    private val host: NextHelpStepShower,
-    private val container: ShowcaseHost,
+    private val shower: NextHelpStepShower,
+    private val host: ShowcaseHost,
     private val step: HelpStepProvider.HelpStep
 ) : Runnable {
     override fun run() {
         // Posting defers the step to a later pass of the host handler's looper.
-        container.handler.post {
-            host.fragment.runWithShowcase(HelpStepShower(host.fragment, step))
+        host.handler.post {
+            shower.fragment.runWithShowcase(HelpStepShower(shower.fragment, step))
         }
     }
 }

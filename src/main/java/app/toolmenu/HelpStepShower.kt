@@ -28,63 +28,61 @@ class HelpStepShower(
     private val fragment: VisualizationMainFragment,
     private val step: HelpStepProvider.HelpStep?
 ) : Function1<ShowcaseHost, Unit> {
-    override fun invoke(c: ShowcaseHost) {
+    override fun invoke(host: ShowcaseHost) {
         if (step == null) {
             // Cancel everything
-            val container = c.requireButtonContainers()
+            val container = host.requireButtonContainers()
 
             // The fade-out only runs when a window is showing. dismissHelp below runs either way.
             if (container.target != null) {
                 container.cancelAnimations()
                 container.settled = true
-                val c1 = container.target
+                val shownTarget = container.target
                 // The stored target becomes next again once the fade-out ends.
                 container.nextTarget = container.storedTarget
                 val animator = AnimationBuilder(container.bigHelpView, AnimationType.ALPHA_OUT, null)
-                animator.endAction = FadeOutEndListener(container, c1)
+                animator.endAction = FadeOutEndListener(container, shownTarget)
                 animator.start()
 
                 container.animateOverlayAlpha(0, 0)
             }
 
-            c.dismissHelp()
+            host.dismissHelp()
         } else {
-            val container = c.requireButtonContainers()
-            val photo: ButtonRegistry.Button?
+            val container = host.requireButtonContainers()
+            val button: ButtonRegistry.Button?
             val height: Int
             val width: Int
-            val type: TalrerelButtonContainer.Position
+            val position: TalrerelButtonContainer.Position
 
             // Placement and size of the help window depend on the step type
-            when (step.content.type.ordinal) {
-                // This branches on the ordinal, so reordering StepType constants changes
-                // placement. Type 0 anchors the window to a button.
-                0 -> {
-                    photo = step.content.button
-                    type = TalrerelButtonContainer.Position.BUTTON
+            when (step.content.type) {
+                // A button step anchors the window to its button.
+                HelpStepProvider.StepType.BUTTON -> {
+                    button = step.content.button
+                    position = TalrerelButtonContainer.Position.BUTTON
                     // These are dimension resource ids. They are turned into pixels when the
                     // Target is built.
                     height = R.dimen.visualization_step_by_step_help_height
                     width = R.dimen.visualization_step_by_step_help_width
                 }
-                1 -> {
-                    photo = null
-                    type = TalrerelButtonContainer.Position.CENTER
+                HelpStepProvider.StepType.PHOTO -> {
+                    button = null
+                    position = TalrerelButtonContainer.Position.CENTER
                     height = R.dimen.visualization_step_by_step_help_center_photo_height
                     width = R.dimen.visualization_step_by_step_help_center_photo_width
                 }
-                2 -> {
-                    photo = null
-                    type = TalrerelButtonContainer.Position.BOTTOM
+                HelpStepProvider.StepType.GIF -> {
+                    button = null
+                    position = TalrerelButtonContainer.Position.BOTTOM
                     height = R.dimen.visualization_step_by_step_help_gif_height
                     width = R.dimen.visualization_step_by_step_help_gif_width
                 }
-                else -> throw IllegalArgumentException("Unsuported step type : " + step.content.type)
             }
 
             // isFirst is true only for stepIndex 0, and it disables the move and resize animation
             // below. Height comes before width here.
-            val newWindow = TalrerelButtonContainer.Target(photo, type, c.resources.getDimensionPixelOffset(height), c.resources.getDimensionPixelOffset(width), step.stepIndex == 0)
+            val newWindow = TalrerelButtonContainer.Target(button, position, host.resources.getDimensionPixelOffset(height), host.resources.getDimensionPixelOffset(width), step.stepIndex == 0)
 
             // This is read before target is replaced. With no earlier window, the help view starts
             // fully transparent.
@@ -108,39 +106,35 @@ class HelpStepShower(
 
             val target = container.bigHelpView
 
-            val fragment = fragment
-            val step = step
-
-
-            val view = target.findViewById<TextView>(R.id.fragment_visualization_step_help_title)
+            val title = target.findViewById<TextView>(R.id.fragment_visualization_step_help_title)
             val divider = target.findViewById<View>(R.id.fragment_visualization_step_help_title_divider)
             val text = target.findViewById<TextView>(R.id.fragment_visualization_step_help_text)
             val image = target.findViewById<TalrerelImageView>(R.id.fragment_visualization_step_help_photo)
-            val button = target.findViewById<View>(R.id.fragment_visualization_step_help_close)
+            val close = target.findViewById<View>(R.id.fragment_visualization_step_help_close)
             val progress = target.findViewById<TextView>(R.id.fragment_visualization_step_help_progress_title)
             val bar = target.findViewById<ProgressBar>(R.id.fragment_visualization_step_help_progress)
             val next = target.findViewById<TextView>(R.id.fragment_visualization_step_help_next)
 
             // Apply specific stuff
-            when (step.content.type.ordinal) {
-                0 -> {
-                    view.visibility = View.VISIBLE
+            when (step.content.type) {
+                HelpStepProvider.StepType.BUTTON -> {
+                    title.visibility = View.VISIBLE
                     divider.visibility = View.VISIBLE
                     text.visibility = View.VISIBLE
                     image.visibility = View.GONE
 
-                    view.text = step.title
+                    title.text = step.title
                     text.text = step.text
                 }
-                // Types 1 and 2 show an image instead of body text. A GIF step without a path
-                // falls back to the bundled drawable.
-                1, 2 -> {
-                    view.visibility = View.VISIBLE
+                // Photo and GIF steps show an image instead of body text. A GIF step without a
+                // path falls back to the bundled drawable.
+                HelpStepProvider.StepType.PHOTO, HelpStepProvider.StepType.GIF -> {
+                    title.visibility = View.VISIBLE
                     divider.visibility = View.VISIBLE
                     text.visibility = View.GONE
                     image.visibility = View.VISIBLE
 
-                    view.text = step.title
+                    title.text = step.title
 
                     val content = step.content
                     if (content.type == HelpStepProvider.StepType.GIF) {
@@ -154,12 +148,10 @@ class HelpStepShower(
                         image.set(Glide.with(fragment).load(R.drawable.tuto_ar))
                     }
                 }
-
-                else -> throw IllegalArgumentException("Unsuported step type : " + step.content.type)
             }
 
 
-            button.setOnClickListener(HelpButtonClickListener(fragment))
+            close.setOnClickListener(HelpButtonClickListener(fragment))
 
 
 

@@ -9,12 +9,12 @@ class NextHelpStepShower(
     public val fragment: VisualizationMainFragment,
     private val step: HelpStepProvider.HelpStep?
 ) : Function1<ShowcaseHost, Unit> {
-    override fun invoke(c: ShowcaseHost) {
+    override fun invoke(host: ShowcaseHost) {
         // A null step means start. Index -1 makes getStep ask for step 0.
         val index = if (step == null) -1 else step.stepIndex
         val holder = HelpStepProvider.instanceHolder
-        val context = c.context
-        val getter = ButtonsGetter(c)
+        val context = host.context
+        val getter = ButtonsGetter(host)
 
         // Lazily create the shared step provider
         var provider = holder.value
@@ -36,42 +36,42 @@ class NextHelpStepShower(
 
         if (nextStep != null) {
             // Shows the next step from a runnable posted on the host
-            val showNext = HelpStepRunnable(this, c, nextStep)
+            val showNext = HelpStepRunnable(this, host, nextStep)
 
             // Does the step need to click a button before ?
-            if (nextStep.content.type.ordinal != 0) {
+            if (nextStep.content.type != HelpStepProvider.StepType.BUTTON) {
                 // Steps other than button steps need no button. run() only posts, so the dismiss
                 // happens before the step shows.
-                c.dismissHelp()
+                host.dismissHelp()
                 showNext.run()
             } else {
-                val t = c.buttonRegistry
-                val i = c.buttonContainers
+                val registry = host.buttonRegistry
+                val overlay = host.buttonContainers
 
                 var hit = false
                 // An unregistered button still shows the step, but hit stays false, so help is
                 // dismissed.
-                val buttonID = t.buttonsByType[nextStep.content.button!!]
-                if (buttonID == null) {
+                val registered = registry.buttonsByType[nextStep.content.button!!]
+                if (registered == null) {
                     showNext.run()
                 } else {
-                    val buttonCenterAsReference = t.groupStates[buttonID.groupKey]
+                    val group = registry.groupStates[registered.groupKey]
                     // A collapsed visible group is expanded first, and the step is shown from its
                     // callback.
-                    if (buttonCenterAsReference != null && buttonCenterAsReference.visible && !buttonCenterAsReference.expanded) {
+                    if (group != null && group.visible && !group.expanded) {
                         // The registry runs the next step once it is done with the button group
-                        t.expandGroup(i, buttonCenterAsReference.position, true, RunnableCallback(showNext))
+                        registry.expandGroup(overlay, group.position, true, RunnableCallback(showNext))
                         hit = true
                     } else {
                         showNext.run()
-                        if (buttonCenterAsReference != null && buttonCenterAsReference.visible && buttonCenterAsReference.expanded) {
+                        if (group != null && group.visible && group.expanded) {
                             hit = true
                         }
                     }
                 }
                 // This runs before the posted step appears, because run() only posts.
                 if (!hit) {
-                    c.dismissHelp()
+                    host.dismissHelp()
                 }
             }
         } else {
