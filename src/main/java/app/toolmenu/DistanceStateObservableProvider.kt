@@ -2,7 +2,6 @@ package app.toolmenu
 
 import app.ar.ArStatesInterface
 import app.core.rx.RxUtils
-import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.functions.Functions
 
@@ -11,11 +10,9 @@ class DistanceStateObservableProvider(
     val helper: ViewHelper
 ) : () -> Disposable {
     override fun invoke(): Disposable {
-        val a = DistanceStateConsumer;
-        val e = ErrorLogger<Any>(this);
         // Each call makes a new subscription that the caller must dispose. Errors go to
         // ErrorLogger, and completion does nothing.
-        return (RxUtils.toRxObservable(arStates.distanceState()) as Observable<Any>)
-            .subscribe(a, e, Functions.EMPTY_ACTION)
+        return RxUtils.toRxObservable(arStates.distanceState())
+            .subscribe(DistanceStateConsumer, ErrorLogger<Any>(this), Functions.EMPTY_ACTION)
     }
 }

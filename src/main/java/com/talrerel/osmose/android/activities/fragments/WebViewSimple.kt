@@ -60,7 +60,7 @@ class WebViewSimple : BaseFragment<WebViewSimple.WebViewHolder>(), TalrerelWebVi
 
     override fun onBackPressed(): Boolean {
         // Navigates back inside the web view history when possible
-        val canGetBacked = withHolderOrElse({ false }) {
+        val wentBack = withHolderOrElse({ false }) {
             if (webView.canGoBack()) {
                 webView.goBack()
                 true
@@ -68,7 +68,7 @@ class WebViewSimple : BaseFragment<WebViewSimple.WebViewHolder>(), TalrerelWebVi
                 false
             }
         }
-        if (!canGetBacked) {
+        if (!wentBack) {
             val activity = requireActivity()
             // Same removal as removeFragment, so both ways out slide down with the same animation.
             activity.supportFragmentManager.findFragmentByTag(FRAGMENT_TAG)?.let {
