@@ -23,13 +23,13 @@ extends LayoutBase {
         // taken off the width, and whatever it gains is added: length 1000 and width 700 become
         // 600 and 300.
         if (spec.width < 750.0f) {
-            float dFrag = spec.size.length - 600.0f;
+            float lengthExcess = spec.size.length - 600.0f;
             spec.size.length = 600.0f;
-            spec.width -= dFrag;
+            spec.width -= lengthExcess;
         } else {
-            float dFrag = spec.size.length - 900.0f;
+            float lengthExcess = spec.size.length - 900.0f;
             spec.size.length = 900.0f;
-            spec.width -= dFrag;
+            spec.width -= lengthExcess;
         }
         // Base fitting runs on the already adjusted length and width.
         super.fitToWidth(renderContext, spec, labels);
@@ -40,8 +40,8 @@ extends LayoutBase {
         float margin = SizeProvider.sizeOf(spec.model).depth * 0.5f + spec.padding.depth;
         float totalWidth = spec.width;
         float baseLength = spec.size.depth;
-        ObjectArrayList columns = (ObjectArrayList)spec.columns.firstEntry().getValue();
-        ObjectArrayList pickables = new ObjectArrayList(16);
+        ObjectArrayList<Axis> columns = spec.columns.firstEntry().getValue();
+        ObjectArrayList<BasicObj> pickables = new ObjectArrayList<>(16);
         // This uses the same 750 threshold as fitToWidth, but tests spec.width as it stands here,
         // after any adjustment.
         int floorDivides = totalWidth < 750.0f ? 2 : 3;
@@ -50,7 +50,7 @@ extends LayoutBase {
         // centers at 150 (0 to 300) and the lower one at -151 (-301 to -1). That leaves a 1-unit
         // gap, where the surface at -0.5 sits.
         float internalWallLength = (baseLength - footerShrink) / 2.0f;
-        String labelText = (String)labels.names.get(0);
+        String labelText = labels.names.get(0);
         // There is no default case, because floorDivides is only ever 2 or 3.
         switch (floorDivides) {
             case 2: {
@@ -59,8 +59,8 @@ extends LayoutBase {
                 float floorPanelWidth = totalWidth / 2.0f - margin;
                 // labels.names needs at least two entries. Every upper panel uses index 1, and the
                 // lower panel and all surfaces use index 0.
-                Pickable leftPanelSide = new PanelPickable(renderContext, floorPanelWidth, 10.0f, internalWallLength, (String)labels.names.get(1));
-                Pickable rightPanelSide = new PanelPickable(renderContext, floorPanelWidth, 10.0f, internalWallLength, (String)labels.names.get(1));
+                Pickable leftPanelSide = new PanelPickable(renderContext, floorPanelWidth, 10.0f, internalWallLength, labels.names.get(1));
+                Pickable rightPanelSide = new PanelPickable(renderContext, floorPanelWidth, 10.0f, internalWallLength, labels.names.get(1));
                 leftPanelSide.setPosition(totalWidth / 4.0f, internalWallLength / 2.0f, 0.0f, true);
                 rightPanelSide.setPosition(-totalWidth / 4.0f, internalWallLength / 2.0f, 0.0f, true);
                 pickables.add(leftPanelSide);
@@ -78,9 +78,9 @@ extends LayoutBase {
                 // Thirds are centered at 0 and ±width/3, each narrowed by one margin. The two
                 // dividers at ±width/6 stand on the boundaries between thirds.
                 float floorPanelWidth = totalWidth / 3.0f - margin;
-                Pickable leftPanelSide = new PanelPickable(renderContext, floorPanelWidth, 10.0f, internalWallLength, (String)labels.names.get(1));
-                Pickable centerPanelSide = new PanelPickable(renderContext, floorPanelWidth, 10.0f, internalWallLength, (String)labels.names.get(1));
-                Pickable rightPanelSide = new PanelPickable(renderContext, floorPanelWidth, 10.0f, internalWallLength, (String)labels.names.get(1));
+                Pickable leftPanelSide = new PanelPickable(renderContext, floorPanelWidth, 10.0f, internalWallLength, labels.names.get(1));
+                Pickable centerPanelSide = new PanelPickable(renderContext, floorPanelWidth, 10.0f, internalWallLength, labels.names.get(1));
+                Pickable rightPanelSide = new PanelPickable(renderContext, floorPanelWidth, 10.0f, internalWallLength, labels.names.get(1));
                 leftPanelSide.setPosition(totalWidth / 3.0f, internalWallLength / 2.0f, 0.0f, true);
                 centerPanelSide.setPosition(0.0f, internalWallLength / 2.0f, 0.0f, true);
                 rightPanelSide.setPosition(-totalWidth / 3.0f, internalWallLength / 2.0f, 0.0f, true);
@@ -103,7 +103,7 @@ extends LayoutBase {
                 break;
             }
         }
-        Pickable labelPanel = new PanelPickable(renderContext, totalWidth, 10.0f, internalWallLength, (String)labels.names.get(0));
+        Pickable labelPanel = new PanelPickable(renderContext, totalWidth, 10.0f, internalWallLength, labels.names.get(0));
         labelPanel.setPosition(0.0f, -internalWallLength / 2.0f - 1.0f, 0.0f, true);
         pickables.add(labelPanel);
         labelPanel.setRotation(Axis.X, -90.0f, true);
@@ -119,7 +119,7 @@ extends LayoutBase {
     public LabeledPanel createLabeledPanel(RenderContext renderContext, LayoutSpec spec, LayoutSpec.Labels labels) {
         // After the base builds the panel, its title is replaced with the first label.
         LabeledPanel labeledPanel = super.createLabeledPanel(renderContext, spec, labels);
-        labeledPanel.setTitle((String)labels.names.get(0));
+        labeledPanel.setTitle(labels.names.get(0));
         return labeledPanel;
     }
 
@@ -127,7 +127,7 @@ extends LayoutBase {
     public LabeledPanel createLabeledSurface(RenderContext renderContext, LayoutSpec spec, LayoutSpec.Labels labels) {
         // After the base builds the surface, its title is replaced with the first label.
         LabeledPanel labeledPanel = super.createLabeledSurface(renderContext, spec, labels);
-        labeledPanel.setTitle((String)labels.names.get(0));
+        labeledPanel.setTitle(labels.names.get(0));
         return labeledPanel;
     }
 }

@@ -20,15 +20,15 @@ extends LayoutBase {
     public ObjectArrayList<BasicObj> createPickables(RenderContext renderContext, LayoutSpec spec, LayoutSpec.Labels labels) {
         float totalWidth = spec.width;
         float baseLength = spec.size.depth;
-        ObjectArrayList columns = (ObjectArrayList)spec.columns.firstEntry().getValue();
+        ObjectArrayList<Axis> columns = spec.columns.firstEntry().getValue();
         ObjectArrayList<BasicObj> pickables = new ObjectArrayList<>(16);
         // A quarter of the width less a 2-unit allowance, with the right panel giving up 1 more.
         // Width 402 gives 99 on the right and 300 on the left.
         float smallPanelWidth = (totalWidth - 2.0f) / 4.0f;
         // labels.names needs at least two entries: index 1 for the right panel and index 0 for the
         // left one.
-        Pickable rightPanel = new PanelPickable(renderContext, smallPanelWidth - 1.0f, 10.0f, baseLength, (String)labels.names.get(1));
-        Pickable leftPanel = new PanelPickable(renderContext, smallPanelWidth * 3.0f, 10.0f, baseLength, (String)labels.names.get(0));
+        Pickable rightPanel = new PanelPickable(renderContext, smallPanelWidth - 1.0f, 10.0f, baseLength, labels.names.get(1));
+        Pickable leftPanel = new PanelPickable(renderContext, smallPanelWidth * 3.0f, 10.0f, baseLength, labels.names.get(0));
         float quarterWidth = totalWidth / 4.0f;
         // For width 402 the right panel centers at 151.25 and the left one at -50.25, mirroring
         // SideBySideLayout.

@@ -23,24 +23,24 @@ extends LayoutBase {
         float margin = SizeProvider.sizeOf(spec.model).depth * 0.5f + spec.padding.depth;
         float baseLength = spec.size.depth;
         float totalWidth = spec.width;
-        ObjectArrayList columns = (ObjectArrayList)spec.columns.firstEntry().getValue();
+        ObjectArrayList<Axis> columns = spec.columns.firstEntry().getValue();
         ObjectArrayList<BasicObj> pickables = new ObjectArrayList<>(16);
         // Together with the 0.5 shrink, the adaptable panel gets the depth less 988, so 1200 gives
         // 212.
         float totalFixedHeight = 987.5f;
         float footerShrink = 0.5f;
         float adaptableHeight = baseLength - footerShrink - totalFixedHeight;
-        String labelText = (String)labels.names.get(0);
+        String labelText = labels.names.get(0);
         // labels.names needs at least two entries: index 0 for the adaptable panel and index 1 for
         // the fixed one.
         Pickable adaptablePanel = new PanelPickable(renderContext, totalWidth, 10.0f, adaptableHeight, labelText);
-        Pickable fixedPanel = new PanelPickable(renderContext, totalWidth, 10.0f, totalFixedHeight, (String)labels.names.get(1));
+        Pickable fixedPanel = new PanelPickable(renderContext, totalWidth, 10.0f, totalFixedHeight, labels.names.get(1));
         // For a depth of 1200 the adaptable panel centers at 494 (388 to 600) and the fixed panel
         // at -106.75 (-600.5 to 386.75).
-        float xShift = (baseLength - adaptableHeight) / 2.0f;
-        float yShift = (totalFixedHeight - baseLength - 1.0f) / 2.0f;
-        adaptablePanel.setPosition(0.0f, xShift, 0.0f, true);
-        fixedPanel.setPosition(0.0f, yShift, 0.0f, true);
+        float adaptableShift = (baseLength - adaptableHeight) / 2.0f;
+        float fixedShift = (totalFixedHeight - baseLength - 1.0f) / 2.0f;
+        adaptablePanel.setPosition(0.0f, adaptableShift, 0.0f, true);
+        fixedPanel.setPosition(0.0f, fixedShift, 0.0f, true);
         pickables.add(adaptablePanel);
         pickables.add(fixedPanel);
         adaptablePanel.setRotation(Axis.X, -90.0f, true);

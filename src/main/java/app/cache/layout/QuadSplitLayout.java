@@ -25,16 +25,16 @@ extends LayoutBase {
         float baseLength = spec.size.depth;
         float sideLength = spec.width;
         float panelWidth = sideLength - margin * 2.0f;
-        ObjectArrayList columns = (ObjectArrayList)spec.columns.firstEntry().getValue();
+        ObjectArrayList<Axis> columns = spec.columns.firstEntry().getValue();
         ObjectArrayList<BasicObj> pickables = new ObjectArrayList<>(16);
         // Four panels share the depth with three 1-unit gaps between them, so a depth of 403 gives
         // 100 each.
         float panelDepth = (baseLength - 3.0f) / 4.0f;
         // labels.names needs at least four entries, listed from top to bottom.
-        Pickable labelPanel0 = new PanelPickable(renderContext, sideLength, 10.0f, panelDepth, (String)labels.names.get(0));
-        Pickable labelPanel1 = new PanelPickable(renderContext, sideLength, 10.0f, panelDepth, (String)labels.names.get(1));
-        Pickable labelPanel2 = new PanelPickable(renderContext, sideLength, 10.0f, panelDepth, (String)labels.names.get(2));
-        Pickable labelPanel3 = new PanelPickable(renderContext, sideLength, 10.0f, panelDepth, (String)labels.names.get(3));
+        Pickable labelPanel0 = new PanelPickable(renderContext, sideLength, 10.0f, panelDepth, labels.names.get(0));
+        Pickable labelPanel1 = new PanelPickable(renderContext, sideLength, 10.0f, panelDepth, labels.names.get(1));
+        Pickable labelPanel2 = new PanelPickable(renderContext, sideLength, 10.0f, panelDepth, labels.names.get(2));
+        Pickable labelPanel3 = new PanelPickable(renderContext, sideLength, 10.0f, panelDepth, labels.names.get(3));
         // Outer panels sit 1.5 depths plus 1.5 gaps from the center, and inner ones half a depth
         // plus half a gap. For a depth of 100 that gives ±151.5 and ±50.5, so the centers are
         // always 101 apart.

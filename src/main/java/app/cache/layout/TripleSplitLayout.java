@@ -25,16 +25,16 @@ extends LayoutBase {
         float baseLength = spec.size.depth;
         float sideLength = spec.width;
         float panelWidth = sideLength - margin * 2.0f;
-        ObjectArrayList columns = (ObjectArrayList)spec.columns.firstEntry().getValue();
-        ObjectArrayList pickables = new ObjectArrayList(16);
+        ObjectArrayList<Axis> columns = spec.columns.firstEntry().getValue();
+        ObjectArrayList<BasicObj> pickables = new ObjectArrayList<>(16);
         // Three panels share the depth with two 1-unit gaps between them, so a depth of 302 gives
         // 100 each.
         float panelDepth = (baseLength - 2.0f) / 3.0f;
         // labels.names needs at least three entries. Index 0 goes to the top panel and index 2 to
         // the bottom one.
-        Pickable labelPanel0 = new PanelPickable(renderContext, sideLength, 10.0f, panelDepth, (String)labels.names.get(0));
-        Pickable labelPanel1 = new PanelPickable(renderContext, sideLength, 10.0f, panelDepth, (String)labels.names.get(1));
-        Pickable labelPanel2 = new PanelPickable(renderContext, sideLength, 10.0f, panelDepth, (String)labels.names.get(2));
+        Pickable labelPanel0 = new PanelPickable(renderContext, sideLength, 10.0f, panelDepth, labels.names.get(0));
+        Pickable labelPanel1 = new PanelPickable(renderContext, sideLength, 10.0f, panelDepth, labels.names.get(1));
+        Pickable labelPanel2 = new PanelPickable(renderContext, sideLength, 10.0f, panelDepth, labels.names.get(2));
         // Panel centers are one panel depth plus the 1-unit gap apart. The middle panel is not
         // moved.
         labelPanel2.setPosition(0.0f, -panelDepth - 1.0f, 0.0f, true);
