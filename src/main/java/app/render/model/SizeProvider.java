@@ -72,7 +72,7 @@ public class SizeProvider implements Asset
 
     for (final Axis vertice : collection)
     {
-      bounds.ext((float) vertice.x, (float) vertice.y, (float) vertice.z);
+      bounds.ext(vertice.x, vertice.y, vertice.z);
     }
 
     result.set(bounds.getWidth(), bounds.getHeight(), bounds.getDepth());
@@ -84,18 +84,18 @@ public class SizeProvider implements Asset
    * Mirrors a vertice collection: {@code MIRROR_MODE_X} negates y, {@code MIRROR_MODE_Y} negates x.
    * The mirrored vertices are returned in reverse order.
    *
-   * @param centroid unmirrored vertices
+   * @param vertices unmirrored vertices
    * @param axis     axis to mirror
    *
    * @return mirrored vertices
    */
-  public static ObjectArrayList<Axis> mirror(ObjectArrayList<Axis> centroid, MirrorAxis axis)
+  public static ObjectArrayList<Axis> mirror(ObjectArrayList<Axis> vertices, MirrorAxis axis)
   {
     ObjectArrayList<Axis> mirrored = new ObjectArrayList<>(16);
     // An empty input yields a new empty list, never the input itself.
-    if (!centroid.isEmpty())
+    if (!vertices.isEmpty())
     {
-      for (final Axis p : centroid)
+      for (final Axis p : vertices)
       {
         final Axis v = new Axis(p);
 

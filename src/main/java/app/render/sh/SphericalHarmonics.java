@@ -22,7 +22,6 @@ public class SphericalHarmonics
    */
   public SphericalHarmonics(ObjectArrayList<Axis> accumulator)
   {
-    final Object identity = Matrix.IDENTITY;
     float[] temp = new float[16];
 
     // The 16 entries form a symmetric 4x4 matrix. Mirrored entries read the same coefficient:

@@ -20,10 +20,9 @@ public abstract class Sampler<V extends Point<V>> implements Iterable<V>, Filter
   @Override
   public ObjectArrayList filter(Filterable.Predicate predicate, ObjectArrayList result)
   {
-    final SpiralSampler sampler = (SpiralSampler) this;
-    // Tests indices 0 to 1023, the same range iteration covers through SAMPLE_SIZE, so filtering
-    // and iterating see the same points.
-    for (int i = 0; i < 1024; i++)
+    // Tests the same SAMPLE_SIZE indices that iteration covers, so filtering and iterating see the
+    // same points.
+    for (int i = 0; i < SpiralSampler.SAMPLE_SIZE; i++)
     {
       final Point point = this.pointAt(i);
       if (predicate.test(point))
@@ -55,7 +54,7 @@ public abstract class Sampler<V extends Point<V>> implements Iterable<V>, Filter
     public boolean hasNext()
     {
       // Iteration ends after SAMPLE_SIZE points, the last one being index SAMPLE_SIZE - 1.
-      return index < ((SpiralSampler) points).SAMPLE_SIZE;
+      return index < SpiralSampler.SAMPLE_SIZE;
     }
 
     @Override

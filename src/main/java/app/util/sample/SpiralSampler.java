@@ -29,8 +29,6 @@ public class SpiralSampler extends Sampler<Vector2>
   @Override
   public Point pointAt(final int index)
   {
-    Vector2 probePoint;
-
     // Taking the square root spreads points evenly over the disc's area. Index 256 of 1024 lands
     // at half the radius, and index 0 is the center.
     final float radius = this.radius * (float) Math.sqrt((float) index / SAMPLE_SIZE);
@@ -41,8 +39,6 @@ public class SpiralSampler extends Sampler<Vector2>
     final double probeX = radius * Math.cos(phi);
     final double probeY = radius * Math.sin(phi);
 
-    probePoint = new Vector2((float) probeX, (float) probeY);
-
-    return probePoint;
+    return new Vector2((float) probeX, (float) probeY);
   }
 }
