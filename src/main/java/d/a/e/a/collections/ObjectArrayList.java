@@ -117,9 +117,7 @@ public class ObjectArrayList<DataType> implements List<DataType> , Filterable
             // size 5, capacity 6, adding 4 grows to 9.
             if ( this.size + addedLength > this.elements.length ) // Growing the Array
             {
-                int incrementSize = addedLength - 0;
-                int growingSize = this.size + incrementSize;
-                this.grow(growingSize);
+                this.grow(this.size + addedLength);
             }
             for (int i = 0; i < addedLength; i++) {
                 this.add(collection[i]);
@@ -441,8 +439,7 @@ public class ObjectArrayList<DataType> implements List<DataType> , Filterable
         if(newSize != 0)
         {
             ObjectArrayList.checkRange(this.size(),fromIndex,toIndex);
-            int incrementSize = newSize - 0;
-            int growingSize = res.size + incrementSize;
+            int growingSize = res.size + newSize;
             if ( growingSize > res.elements.length ) // Growing the Array
             {
                 res.grow(growingSize);

@@ -41,8 +41,8 @@ public class TransformNode implements Component {
      */
     public void propagate(Appearance appearance) {
         // Each filter receives the previous filter's result and may return a different instance.
-        for (final Object filter : this.transformFilters) {
-            appearance = (Appearance) ((Mapper) filter).map( appearance );
+        for (final Mapper<Appearance> filter : this.transformFilters) {
+            appearance = filter.map( appearance );
         }
 
         final Matrix appearanceMat = new Matrix( appearance.color , appearance.transparency , appearance.opacity );
@@ -60,8 +60,8 @@ public class TransformNode implements Component {
         }
 
         // Children are updated only after this node's world matrix is final.
-        for( final Object child : childUpdaters) {
-            ((Acceptor) child).accept( this.worldTransform );
+        for( final Acceptor<Matrix> child : childUpdaters) {
+            child.accept( this.worldTransform );
         }
     }
 
@@ -81,8 +81,8 @@ public class TransformNode implements Component {
             this.worldTransform.set(worldTransform.values);
         }
 
-        for( final Object child : this.childUpdaters ) {
-            ((Acceptor) child).accept( this.worldTransform );
+        for( final Acceptor<Matrix> child : this.childUpdaters ) {
+            child.accept( this.worldTransform );
         }
     }
 

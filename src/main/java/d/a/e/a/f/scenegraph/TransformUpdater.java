@@ -7,7 +7,7 @@ import app.engine.graphics.core.math.matrix.Matrix;
  * Registered on a parent node. Makes the child's world matrix the incoming transform times the
  * child's local matrix, then pushes it on to the grandchildren.
  */
-public final class TransformUpdater implements Acceptor {
+public final class TransformUpdater implements Acceptor<Matrix> {
 
     public final TransformNode node;
 
@@ -16,16 +16,13 @@ public final class TransformUpdater implements Acceptor {
     }
 
     @Override
-    public final void accept(Object arg) {
-        final TransformNode node = this.node;
-        final Matrix transform = (Matrix) arg;
-
+    public final void accept(Matrix transform) {
         final Matrix world = node.worldTransform;
         // Order matters: parent transform first, then local.
         world.set( transform.values );
         world.multiply( node.localTransform );
-        for (final Object accept : node.childUpdaters ) {
-            ((Acceptor) accept).accept( node.worldTransform );
+        for (final Acceptor<Matrix> child : node.childUpdaters ) {
+            child.accept( node.worldTransform );
         }
     }
 }
