@@ -20,7 +20,6 @@ internal class ScreenshotBinder(
                 // finish.
                 fragmentHandler.screenshotShown = true
                 with(viewHolder) {
-                    val animType: AnimationMode = AnimationMode.ANIMATE
                     val manager = fragmentHandler.fragment.toolManager
                     Glide
                         .with(context)
@@ -30,7 +29,7 @@ internal class ScreenshotBinder(
                     screenshot.firstButton.setOnClickListener(ManagerClickListener(0, manager))
                     screenshot.secondButton.setOnClickListener(ManagerClickListener(1, manager))
                     AnimationBuilder(screenshot.container, AnimationType.ALPHA_IN, null).apply {
-                        setMode(animType)
+                        setMode(AnimationMode.ANIMATE)
                     }.start()
                 }
             }
