@@ -246,8 +246,7 @@ public class CommonHelpers {
      * character.
      */
     public static com.badlogic.gdx.utils.StringBuilder newGdxBuilderWithChar(int capacity, char value) {
-        com.badlogic.gdx.utils.StringBuilder builder = new com.badlogic.gdx.utils.StringBuilder(capacity);
-        return builder.append(value);
+        return new com.badlogic.gdx.utils.StringBuilder(capacity).append(value);
     }
 
     public static String concatIntTextInt(int capacity, String prefix, int value) {
@@ -516,9 +515,7 @@ public class CommonHelpers {
     }
 
     public static q mergeMessages(q message, q other) {
-        q.c builder = q.C(message);
-        builder.k(other);
-        return builder.n();
+        return q.C(message).k(other).n();
     }
 
     /**

@@ -61,7 +61,7 @@ class Showcase private constructor(
         this.mainTextView = this.helpView.findViewById<TalrerelTextView>(R.id.showcase_main_text)!!
         this.closeButton = this.helpView.findViewById<View>(R.id.showcase_close_button)!!
 
-        var helpText = StringBuilder(ResourceText.getString(activity, textId))
+        val helpText = StringBuilder(ResourceText.getString(activity, textId))
         val faqMessage = ResourceText.getString(activity, R.string.faq_message)
         // The FAQ line is appended after two HTML breaks, and only when non-empty.
         if (faqMessage.isNotEmpty())
